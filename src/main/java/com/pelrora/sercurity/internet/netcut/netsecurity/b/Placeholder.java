@@ -1,0 +1,4 @@
+package com.pelrora.sercurity.internet.netcut.netsecurity.b;
+
+class Placeholder {
+}

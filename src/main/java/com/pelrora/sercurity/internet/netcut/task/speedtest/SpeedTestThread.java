@@ -1,0 +1,198 @@
+package com.pelrora.sercurity.internet.netcut.task.speedtest;
+
+import b.ac;
+import b.ag;
+import b.ak;
+
+import com.pelrora.sercurity.internet.netcut.analytics.AnalyticsHelper;
+import com.pelrora.sercurity.internet.netcut.log.Logger;
+import com.pelrora.sercurity.internet.netcut.model.speed.SpeedInfo;
+
+import java.io.InputStream;
+import java.util.Timer;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Downloads a large file for up to five seconds and reports the byte rate. The first attempt uses
+ * the primary server and one retry uses the fallback.
+ */
+public class SpeedTestThread extends Thread {
+
+    private final String speedIdKey = "speedId";
+    private final String valueKey = "value";
+    private final int timeoutMillis = 5000;
+    SpeedTestManager listener;
+    SpeedInfo speedInfo;
+    boolean cancelled;
+    private Thread timeoutThread = null;
+    private boolean primaryServer = true;
+
+    private SpeedTestThread() {
+    }
+
+    public SpeedTestThread(SpeedTestManager listener) {
+        this.listener = listener;
+        speedInfo = new SpeedInfo();
+    }
+
+    public void setCancel(boolean flag) {
+        Logger.logWbDebug("setCancel cancel =" + flag);
+        cancelled = flag;
+        stopTimeout();
+        interrupt();
+    }
+
+    @Override
+    public void run() {
+        Logger.logWbDebug("DownloadThread thread id = " + Thread.currentThread().getId());
+        // The second download runs only if the first one failed. By then primaryServer is false
+        // after the failure branch, so the retry targets the fallback URL.
+        if (!download()) {
+            download();
+        }
+    }
+
+    private boolean download() {
+        boolean isSuccess = false;
+        try {
+            // Resetting this flag lets a retry run after an earlier cancel. It also means a cancel
+            // that arrives before this line is lost.
+            cancelled = false;
+            startTimeout(timeoutMillis);
+
+            Logger.logWbDebug("Download thread run , speedInfo.total = " + speedInfo.total);
+            speedInfo.now = 0;
+            ak response = null;
+            int timeout = 5;
+            ac client1 = new ac.a_2()
+                    .a(timeout, TimeUnit.SECONDS)
+                    .b(timeout, TimeUnit.SECONDS)
+                    .a();
+            // the first attempt uses the primary server, the retry uses the fallback address
+            String url;
+            if (primaryServer) {
+                url = "https://download.microsoft.com/download/7/1/7/7179A150-F2D2-4502-9D70-4B59EA148EAA/IE11-Windows6.1-x64-en-us.exe";
+            } else {
+                url = "http:// ";
+            }
+            ag request = (new ag.a_2()).a(url).a();
+            response = client1.a(request).a();
+
+            if (primaryServer) {
+                AnalyticsHelper.logEventWithValue("speedtest_response_1", "code", Integer.valueOf(response.b()));
+            } else {
+                AnalyticsHelper.logEventWithValue("speedtest_response_2", "code", Integer.valueOf(response.b()));
+            }
+            if (response.b() == 200) {
+                byte[] data = new byte[1024 * 4];
+                InputStream inputStream;
+                int read;
+                int i = 0;
+                long t0 = System.currentTimeMillis();
+                speedInfo.total = response.g().a();
+                inputStream = response.g().b();
+                // The cancelled check comes after the read, so one extra block may be counted
+                // after a cancel.
+                while ((read = inputStream.read(data)) != -1 && !cancelled) {
+                    speedInfo.now += read;
+                    long t = System.currentTimeMillis() - t0;
+
+                    // Elapsed time is measured from the first byte, not from the request. This
+                    // caps transfer time separately from the watchdog.
+                    if (t > timeoutMillis) {
+                        synchronized (speedInfo) {
+                            speedInfo.timedOut = true;
+                            cancelled = true;
+                        }
+                        stopTimeout();
+                    }
+
+                    // Reports every third block, plus the last block and the timeout block.
+                    // Skipping t == 0 avoids dividing by zero.
+                    if (t != 0 && (i % 3 == 0 || speedInfo.timedOut || speedInfo.now == speedInfo.total)) {
+                        synchronized (speedInfo) {
+                            // Bytes per second, using integer division before the multiply. For
+                            // example, 9000 bytes in 2000 ms gives 4 * 1000 = 4000, not 4500.
+                            speedInfo.speed = (speedInfo.now / t) * 1000;
+                            listener.notifyListeners(speedInfo);
+                        }
+                    }
+                    i++;
+                }
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception ignored) {
+
+                    }
+                }
+                // A timed-out run still counts as a completed measurement. Only a cancel from
+                // outside suppresses the event.
+                if (!cancelled || speedInfo.timedOut) {
+                    if (speedInfo.now > 0) {
+                        if (primaryServer) {
+                            AnalyticsHelper.logEventWithValue(speedIdKey, valueKey, 0);
+                        } else {
+                            AnalyticsHelper.logEventWithValue(speedIdKey, valueKey, 1);
+                        }
+                    }
+                }
+                isSuccess = true;
+            } else {
+                if (!cancelled) {
+                    synchronized (speedInfo) {
+                        // Value 2 marks a primary-server failure and 3 a fallback failure.
+                        AnalyticsHelper.logEventWithValue(speedIdKey, valueKey, primaryServer ? 2 : 3);
+                        stopTimeout();
+                        if (primaryServer) {
+                            primaryServer = false;
+                        } else {
+                            // The value -2 marks both servers as failed. It is pushed to listeners
+                            // after one second.
+                            speedInfo.retries = -2;
+                            cancelled = true;
+                            new Timer().schedule(new DelayedReportTask(this), 1000L);
+                        }
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            Logger.logWbDebug("connection or read exception = " + e.getMessage());
+            if (!cancelled) {
+                synchronized (speedInfo) {
+                    AnalyticsHelper.logEventWithValue(speedIdKey, valueKey, primaryServer ? 2 : 3);
+                    stopTimeout();
+                    if (primaryServer) {
+                        primaryServer = false;
+                    } else {
+                        speedInfo.retries = -2;
+                        cancelled = true;
+                        new Timer().schedule(new RetryReportTask(this), 1000L);
+                    }
+                }
+            }
+
+            e.printStackTrace();
+        }
+        return isSuccess;
+    }
+
+    private void startTimeout(long timeoutMillis) {
+        long threadStartTime = System.currentTimeMillis();
+        timeoutThread = new Thread(new TimeoutWatchdog(this, threadStartTime, timeoutMillis));
+        timeoutThread.setName("timeOutThread" + System.currentTimeMillis());
+        timeoutThread.start();
+    }
+
+    /**
+     * Interrupting has no effect on the watchdog's loop, because it never checks the interrupt
+     * flag. The loop ends only through the cancelled flag or its own timeout.
+     */
+    final void stopTimeout() {
+        if (timeoutThread != null) {
+            timeoutThread.interrupt();
+            timeoutThread = null;
+        }
+    }
+}

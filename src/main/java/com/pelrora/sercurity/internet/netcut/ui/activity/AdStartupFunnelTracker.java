@@ -1,0 +1,21 @@
+package com.pelrora.sercurity.internet.netcut.ui.activity;
+
+import android.content.Context;
+
+import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
+
+/**
+ * Ad view for the startup screen; funnel events are ignored.
+ */
+class AdStartupFunnelTracker extends AdViewBase {
+    final AdStartupActivity activity;
+
+    AdStartupFunnelTracker(AdStartupActivity owner, Context context, int bgId, int mediaId, int iconId) {
+        super(context, bgId, mediaId, iconId);
+        this.activity = owner;
+    }
+
+    @Override
+    public void onFunnelEvent(int cloudSwitch, int show, int success) {
+    }
+}

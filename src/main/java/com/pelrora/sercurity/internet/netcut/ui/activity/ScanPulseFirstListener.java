@@ -1,0 +1,35 @@
+package com.pelrora.sercurity.internet.netcut.ui.activity;
+
+import android.view.animation.Animation;
+
+import com.pelrora.sercurity.internet.netcut.R;
+
+/**
+ * First step of the three-dot scan pulse. It highlights pulse1, dims the others, and hands the
+ * shared animation to pulse2 when it ends.
+ */
+class ScanPulseFirstListener implements Animation.AnimationListener {
+    final BoosterScanActivity activity;
+    final Animation animation;
+
+    ScanPulseFirstListener(BoosterScanActivity boosterScanActivity, Animation mAnimation) {
+        activity = boosterScanActivity;
+        animation = mAnimation;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        activity.pulse1.setImageResource(R.drawable.booster_scan_point);
+        activity.pulse2.setImageResource(R.drawable.booster_scan_bottom_point);
+        activity.pulse3.setImageResource(R.drawable.booster_scan_bottom_point);
+        // Each step adds one to stepCount; the third listener stops the cycle at 6.
+        activity.stepCount++;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        activity.pulse2.startAnimation(this.animation);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {}
+}

@@ -1,0 +1,33 @@
+package com.pelrora.sercurity.internet.netcut.ui.home;
+
+import java.util.Comparator;
+
+import com.pelrora.sercurity.internet.netcut.model.data.AppItem;
+
+/**
+ * Sorts by size in MB, largest first. Equal sizes compare as 0, so the sort keeps their order.
+ */
+class UsageComparator implements Comparator {
+
+    final MonitorFragment monitor;
+
+    UsageComparator(MonitorFragment monitor) {
+        this.monitor = monitor;
+    }
+
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return compareByUsage((AppItem) o1, (AppItem) o2);
+    }
+
+    public int compareByUsage(AppItem homepageDataLogRecord1, AppItem homepageDataLogRecord2) {
+        int ret = 0;
+        if (homepageDataLogRecord1.getSizeMb() > homepageDataLogRecord2.getSizeMb()) {
+            ret = -1;
+        } else if (homepageDataLogRecord1.getSizeMb() < homepageDataLogRecord2.getSizeMb()) {
+            ret = 1;
+        }
+        return ret;
+    }
+}

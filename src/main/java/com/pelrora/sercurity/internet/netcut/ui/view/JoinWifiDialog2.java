@@ -1,0 +1,252 @@
+package com.pelrora.sercurity.internet.netcut.ui.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelrora.sercurity.internet.netcut.R;
+import com.pelrora.sercurity.internet.netcut.log.Logger;
+import com.pelrora.sercurity.internet.netcut.model.wifilist.WifiItem;
+import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
+
+public class JoinWifiDialog2 extends android.support.v7.app.ac
+implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
+	private LinearLayout headLayout;
+	private TextView freeNoticeText;
+	private TextView checkboxDescription;
+	private LinearLayout    bottomButtonLayout;
+	private LinearLayout    freeWifiBottomLayout;
+	private Button          freeCancelButton;
+	private Button          freeConnectButton;
+	private ImageView icon = null;
+	private TextView ssidText = null;
+	private TextView cancelText = null;
+	TextView connectText = null;
+	private EditText passwordInput = null;
+	private CheckBox showPasswordCheckBox = null;
+	private JoinWifiListener listener = null;
+	private String ssid = null;
+	private  LinearLayout passwordLayout = null;
+	private boolean visibleFlag = true;
+	private boolean connected = false;
+	private WifiItem wifi = null;
+	private boolean freeMode = false;
+	private boolean ssidChanged =false;
+	private TextWatcher passwordWatcher = new PasswordLengthWatcher(this);
+	Context context;
+	public JoinWifiDialog2(Context context) {
+		super(context);
+		this.context=context;
+	}
+
+	public void setListener(JoinWifiListener joinWifiListener){
+		listener = joinWifiListener;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.dialog_join_wifi);
+		initViews();
+	}
+
+	private void initViews(){
+		icon = (ImageView) findViewById(R.id.icon);
+		ssidText = (TextView) findViewById(R.id.ssid);
+		cancelText = (TextView) findViewById(R.id.cancel);
+		connectText = (TextView) findViewById(R.id.connect);
+		showPasswordCheckBox = (CheckBox) findViewById(R.id.checkbox);
+		passwordInput = (EditText) findViewById(R.id.pass);
+		passwordLayout = (LinearLayout)findViewById(R.id.visibleLayout);
+		passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+		headLayout = (LinearLayout)findViewById(R.id.head);
+		bottomButtonLayout = (LinearLayout)findViewById(R.id.ll_BottomButton);
+		freeWifiBottomLayout = (LinearLayout)findViewById(R.id.llFreeWifiBottom);
+		freeNoticeText = (TextView)findViewById(R.id.tvFreeNoticeContent);
+		checkboxDescription = (TextView)findViewById(R.id.tvCheckboxDescription);
+		freeCancelButton = (Button)findViewById(R.id.freeCancel);
+		freeConnectButton = (Button)findViewById(R.id.freeConnect);
+		freeCancelButton.setOnClickListener(this);
+		freeConnectButton.setOnClickListener(this);
+		cancelText.setOnClickListener(this);
+		connectText.setOnClickListener(this);
+		showPasswordCheckBox.setOnCheckedChangeListener(this);
+		passwordInput.addTextChangedListener(passwordWatcher);
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (view.getId() == R.id.cancel) {
+			this.dismiss();
+		}else if(view.getId() == R.id.connect) {
+			if(listener != null) {
+				if(!connected) {
+					String pass = passwordInput.getText().toString();
+					listener.onConnect(ssid, pass, 3);
+				}else{
+					listener.onDisconnect();
+				}
+			}
+			this.dismiss();
+		}else if(view.getId() == R.id.freeCancel){
+			this.dismiss();
+		}else if(view.getId() == R.id.freeConnect){
+			if (listener != null)
+			{
+				if (!connected)
+				{
+					if (wifi.getSecurityType() == 0)
+					{
+						listener.onConnect(ssid, "", 1);
+					}
+				}
+				else
+				{
+					listener.onDisconnect();
+				}
+			}
+			this.dismiss();
+		}
+	}
+
+	@Override
+	public void dismiss() {
+		passwordInput.setText("");
+		super.dismiss();
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+		if(!freeMode) {
+			int len = passwordInput.getText().toString().length();
+			passwordInput.setSelection(len);
+			if(b) {
+				passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+			}else{
+				passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+			}
+			len = passwordInput.getText().toString().length();
+			passwordInput.setSelection(len);
+		}
+		else
+		{
+			if(b){
+                SettingsStore.getInstance().setFreeWifiDialog(false);
+                SettingsStore.getInstance().setCheckedAllFreeWifi("\"\""+ssid+SettingsStore.getInstance().getCheckedAllFreeWifi());
+                ssidChanged=false;
+            }else{
+                SettingsStore.getInstance().setFreeWifiDialog(true);
+                if (!ssidChanged)
+                {
+                    String allCheckFreeWifi = SettingsStore.getInstance().getCheckedAllFreeWifi();
+                    Logger.logWbDebug("cancel check , before allFreeWifi  = "+allCheckFreeWifi);
+                    if (TextUtils.isEmpty(allCheckFreeWifi))
+                    {
+                        return;
+                    }
+                    String[] checkFreeWifi = allCheckFreeWifi.split("\"\"");
+                    for(int i=0;i<checkFreeWifi.length;i++){
+                        if(checkFreeWifi[i].equals(ssid)){
+                            String freeWifi="\"\""+checkFreeWifi[i];
+                            allCheckFreeWifi = allCheckFreeWifi.replace(freeWifi,"");
+                            Logger.logWbDebug("cancel check ,after  allCheckFreeWifi = "+allCheckFreeWifi);
+                            SettingsStore.getInstance().setCheckedAllFreeWifi(allCheckFreeWifi);
+                            break;
+                        }
+                    }
+                }
+            }
+
+		}
+	}
+
+
+	public void showWifi(WifiItem wifi,boolean flag,boolean flag2)
+	{
+		if(wifi != null){
+			super.show();
+			this.wifi = wifi;
+			ssid = wifi.getSsid();
+			freeMode = flag2;
+			icon.setBackgroundResource(R.drawable.ic_dialog_wifi_input);
+			if(!SettingsStore.getInstance().getFreeWifiConnectSsid().equals(wifi.getSsid()))
+			{
+                showPasswordCheckBox.setChecked(false);
+                ssidChanged=true;
+				Logger.logWbDebug(" isReset  ssid = "+ssid);
+            }
+			if(!flag2)
+			{
+				String title = "" + ssid;
+				if(context != null) {
+					title = context.getString(R.string.wifi_ssid_title) + ssid;
+				}
+				ssidText.setText(title);
+				connected = flag;
+				connectText.setEnabled(false);
+				headLayout.setBackgroundResource(R.color.theme);
+				passwordInput.setVisibility(View.VISIBLE);
+				bottomButtonLayout.setVisibility(View.VISIBLE);
+				freeNoticeText.setVisibility(View.GONE);
+				if(context != null) {
+					checkboxDescription.setText(context.getString(R.string.wifi_show_password));
+				}
+				freeWifiBottomLayout.setVisibility(View.GONE);
+				if(flag){
+					passwordInput.setVisibility(View.GONE);
+					passwordLayout.setVisibility(View.GONE);
+                    String newString;
+                    if(context != null){
+						newString = context.getString(R.string.wifi_dialog_disconnect);
+					}else{
+						newString = "DISCONNECT";
+					}
+					connectText.setText(newString);
+					connectText.setEnabled(true);
+				}else{
+					String newString;
+					if(context != null){
+						newString = context.getString(R.string.wifi_join_dia_connect);
+					}else{
+						newString = "CONNECT";
+					}
+					passwordInput.setVisibility(View.VISIBLE);
+					passwordLayout.setVisibility(View.VISIBLE);
+					connectText.setText(newString);
+					//password is empty so that not be enabled , will be enabled after watcher
+					connectText.setEnabled(false);
+				}
+			}else{
+				headLayout.setBackgroundResource(R.drawable.dialog_title_gradient_bg);
+				ssidText.setText(ssid);
+				connected = flag;
+				passwordInput.setVisibility(View.GONE);
+				bottomButtonLayout.setVisibility(View.GONE);
+				freeNoticeText.setVisibility(View.VISIBLE);
+				if(context != null) {
+					freeNoticeText.setText(context.getString(R.string.connect_free_wifi_notice));
+					checkboxDescription.setText(context.getString(R.string.free_wifi_description));
+				}
+				freeWifiBottomLayout.setVisibility(View.VISIBLE);
+				connected = flag;
+			}
+		}
+	}
+
+	public static interface JoinWifiListener{
+		void onConnect(String ssid, String pass, int type);
+		void onDisconnect();
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.pelrora.sercurity.internet.netcut.ui.view;
+
+import com.pelrora.sercurity.internet.netcut.model.ChatMessage;
+
+public interface ResultCallback {
+    void accept(final ChatMessage msg);
+}

@@ -1,0 +1,51 @@
+package com.pelrora.sercurity.internet.netcut.ui.view;
+
+import com.pelrora.sercurity.internet.netcut.model.ChatMessage;
+
+/**
+ * Worker loop for CustomView. It waits on the message list while the list is empty or the view is
+ * paused, then takes one message per pass and sleeps 16 ms between passes.
+ */
+class SpeedDataConsumer implements Runnable {
+
+	final CustomView view;
+
+	SpeedDataConsumer(CustomView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void run() {
+		while (this.view.running) {
+			// The list is checked outside the lock, so after a wakeup the size is checked again
+			// under the lock before anything is removed.
+			if (this.view.messages.size() == 0 || this.view.paused) {
+				synchronized (this.view.messages) {
+					try {
+						this.view.messages.wait();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+			synchronized (this.view.messages) {
+				if (this.view.messages.size() > 0) {
+					ChatMessage m = (ChatMessage) this.view.messages.get(0);
+					this.view.messages.remove(0);
+					// A null message is still dequeued, but it is not delivered.
+					if (!(m == null || this.view.dataEditor == null)) {
+						this.view.dataEditor.accept(m);
+					}
+					this.view.postInvalidate();
+				}
+			}
+			if (this.view.running) {
+				try {
+					Thread.sleep(16);
+				} catch (InterruptedException e2) {
+					e2.printStackTrace();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package little.box;
+
+public interface RequestListener {
+    public void onFinish(int requestCode, String jsonString);
+}
