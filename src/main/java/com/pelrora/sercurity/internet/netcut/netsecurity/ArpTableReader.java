@@ -65,10 +65,10 @@ public class ArpTableReader {
                 // colon-separated pairs is accepted.
                 if (macAddr.matches("..:..:..:..:..:..")) {
                     ArpRecord arp = new ArpRecord();
-                    arp.setIpAddress(fields[0]);
+                    arp.setIp(fields[0]);
                     arp.setHwType(fields[1]);
                     arp.setFlags(fields[2]);
-                    arp.setMacAddress(fields[3]);
+                    arp.setMac(fields[3]);
                     arp.setMask(fields[4]);
                     arp.setDevice(fields[5]);
 

@@ -427,6 +427,10 @@ public class SettingsStore {
         return getBoolean("checkAdShow", true);
     }
 
+    public boolean shouldHandleAdClick() {
+        return getBoolean("should_handle_ad_click", false);
+    }
+
     public String getInstallReferrer() {
         return getString("install_referrer", "");
     }
@@ -565,5 +569,48 @@ public class SettingsStore {
 
     public void setEmptyApplistException(boolean isEmptyApplistException) {
         putBoolean("is_empty_applist_exception", isEmptyApplistException);
+    }
+
+    public String getCheckPingHost() {
+        return getString("check_ping_host", "www.apple.com");
+    }
+
+    public void setCheckPingHost(String host) {
+        putString("check_ping_host", host);
+    }
+
+    public String getCheckPortalUrl() {
+        return getString("check_portal_url", "https://checkhost.example/nc/app/wifi/ok.html");
+    }
+
+    public void setCheckPortalUrl(String url) {
+        putString("check_portal_url", url);
+    }
+
+    /**
+     * Address of the cloud switches; empty means no request is made.
+     */
+    public String getCloudResUrl() {
+        return getString("cloud_res_url", "");
+    }
+
+    public void setCloudResUrl(String url) {
+        putString("cloud_res_url", url);
+    }
+
+    public String getSpeedTestUrl() {
+        return getString("speed_test_url", "https://download.microsoft.com/download/7/1/7/7179A150-F2D2-4502-9D70-4B59EA148EAA/IE11-Windows6.1-x64-en-us.exe");
+    }
+
+    public void setSpeedTestUrl(String url) {
+        putString("speed_test_url", url);
+    }
+
+    public String getSpeedPingHost() {
+        return getString("speed_ping_host", "www.apple.com");
+    }
+
+    public void setSpeedPingHost(String host) {
+        putString("speed_ping_host", host);
     }
 }

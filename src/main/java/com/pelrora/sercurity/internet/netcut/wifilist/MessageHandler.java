@@ -1,5 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.wifilist;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -29,7 +30,7 @@ class MessageHandler extends Handler {
                 // The callback is read from the controller on every message, so callbacks that
                 // were cleared meanwhile are skipped instead of failing.
                 if (controller.callback != null) {
-                    controller.callback.onBroadcastReceived();
+                    controller.callback.onBroadcastReceived((Intent) message.obj);
                     return;
                 }
                 return;

@@ -7,10 +7,10 @@ import android.view.View;
 
 class AddAnimatorListener extends AppItemAnimator.VpaListenerAdapter {
     final AppItemAnimator animator;
-    final RecyclerView.u holder;
+    final RecyclerView.ViewHolder holder;
     final ViewPropertyAnimatorCompat animatorCompat;
 
-    AddAnimatorListener(AppItemAnimator animator, RecyclerView.u holder, ViewPropertyAnimatorCompat animatorCompat) {
+    AddAnimatorListener(AppItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animatorCompat) {
         this.animator = animator;
         this.holder = holder;
         this.animatorCompat = animatorCompat;
@@ -18,7 +18,7 @@ class AddAnimatorListener extends AppItemAnimator.VpaListenerAdapter {
 
     @Override
     public void onAnimationStart(View view) {
-        this.animator.n(this.holder);
+        this.animator.dispatchAddStarting(this.holder);
     }
 
     @Override
@@ -31,7 +31,7 @@ class AddAnimatorListener extends AppItemAnimator.VpaListenerAdapter {
     public void onAnimationEnd(View view) {
         // Detaches first so a later animation on the same view does not call back here.
         this.animatorCompat.setListener(null);
-        this.animator.k(this.holder);
+        this.animator.dispatchAddFinished(this.holder);
         // The holder must leave addAnimations before dispatchFinishedWhenDone checks for running
         // work.
         this.animator.addAnimations.remove(this.holder);

@@ -22,7 +22,7 @@ class AddBatchRunnable implements Runnable {
         Iterator iterator = this.holders.iterator();
 
         while (iterator.hasNext()) {
-            RecyclerView.u holder = (RecyclerView.u) iterator.next();
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) iterator.next();
             this.animator.animateAddImpl(holder);
         }
 

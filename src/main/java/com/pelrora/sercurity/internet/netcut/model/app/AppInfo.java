@@ -41,7 +41,7 @@ public class AppInfo implements Comparable {
         return equals;
     }
 
-    public boolean isLocked() {
+    public boolean isSelected() {
         return locked;
     }
 
@@ -73,17 +73,17 @@ public class AppInfo implements Comparable {
     }
 
     /**
-     * Returns the same field as isLocked().
+     * Returns the same field as isSelected().
      */
     public boolean isLockedState() {
         return locked;
     }
 
-    public void setLocked(boolean locked) {
+    public void setSelected(boolean locked) {
         this.locked = locked;
     }
 
-    public String getPkgName() {
+    public String getPackageName() {
         return pkgName;
     }
 

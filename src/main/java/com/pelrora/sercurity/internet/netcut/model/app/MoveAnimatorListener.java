@@ -10,12 +10,12 @@ import android.view.View;
  */
 class MoveAnimatorListener extends AppItemAnimator.VpaListenerAdapter {
     final AppItemAnimator animator;
-    final RecyclerView.u holder;
+    final RecyclerView.ViewHolder holder;
     final int deltaX;
     final int deltaY;
     final ViewPropertyAnimatorCompat animatorCompat;
 
-    MoveAnimatorListener(AppItemAnimator animator, RecyclerView.u holder, int deltaX, int deltaY, ViewPropertyAnimatorCompat animatorCompat) {
+    MoveAnimatorListener(AppItemAnimator animator, RecyclerView.ViewHolder holder, int deltaX, int deltaY, ViewPropertyAnimatorCompat animatorCompat) {
         this.animator = animator;
         this.holder = holder;
         this.deltaX = deltaX;
@@ -25,7 +25,7 @@ class MoveAnimatorListener extends AppItemAnimator.VpaListenerAdapter {
 
     @Override
     public void onAnimationStart(View view) {
-        this.animator.m(this.holder);
+        this.animator.dispatchMoveStarting(this.holder);
     }
 
     @Override
@@ -45,7 +45,7 @@ class MoveAnimatorListener extends AppItemAnimator.VpaListenerAdapter {
     public void onAnimationEnd(View view) {
         // Detaches first so a later animation on the same view does not call back here.
         this.animatorCompat.setListener(null);
-        this.animator.j(this.holder);
+        this.animator.dispatchMoveFinished(this.holder);
         // The holder must leave moveAnimations before dispatchFinishedWhenDone checks for running
         // work.
         this.animator.moveAnimations.remove(this.holder);

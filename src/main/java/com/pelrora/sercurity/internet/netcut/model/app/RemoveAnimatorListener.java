@@ -7,10 +7,10 @@ import android.view.View;
 
 class RemoveAnimatorListener extends AppItemAnimator.VpaListenerAdapter {
     final AppItemAnimator animator;
-    final RecyclerView.u holder;
+    final RecyclerView.ViewHolder holder;
     final ViewPropertyAnimatorCompat animatorCompat;
 
-    RemoveAnimatorListener(AppItemAnimator animator, RecyclerView.u holder, ViewPropertyAnimatorCompat animatorCompat) {
+    RemoveAnimatorListener(AppItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animatorCompat) {
         this.animator = animator;
         this.holder = holder;
         this.animatorCompat = animatorCompat;
@@ -18,7 +18,7 @@ class RemoveAnimatorListener extends AppItemAnimator.VpaListenerAdapter {
 
     @Override
     public void onAnimationStart(View view) {
-        this.animator.l(this.holder);
+        this.animator.dispatchRemoveStarting(this.holder);
     }
 
     @Override
@@ -28,7 +28,7 @@ class RemoveAnimatorListener extends AppItemAnimator.VpaListenerAdapter {
         // Restores alpha and X offset so the reused view shows normally.
         ViewCompat.setAlpha(view, 1.0F);
         ViewCompat.setTranslationX(view, 0.0F);
-        this.animator.i(this.holder);
+        this.animator.dispatchRemoveFinished(this.holder);
         // The holder must leave removeAnimations before dispatchFinishedWhenDone checks for
         // running work.
         this.animator.removeAnimations.remove(this.holder);

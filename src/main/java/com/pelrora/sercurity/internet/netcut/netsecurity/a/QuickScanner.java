@@ -6,7 +6,7 @@ import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.netsecurity.b.ArpCheckTask;
 import com.pelrora.sercurity.internet.netcut.netsecurity.b.CheckTask;
 import com.pelrora.sercurity.internet.netcut.netsecurity.b.DnsCheckTask;
-import com.pelrora.sercurity.internet.netcut.netsecurity.b.FacebookInterstitialListener;
+import com.pelrora.sercurity.internet.netcut.netsecurity.b.ConnectionCheckTask;
 import com.pelrora.sercurity.internet.netcut.netsecurity.b.PingCheckTask;
 import com.pelrora.sercurity.internet.netcut.netsecurity.b.PortalCheckTask;
 import com.pelrora.sercurity.internet.netcut.netsecurity.b.RouterCheckTask;
@@ -123,7 +123,7 @@ public class QuickScanner extends BaseScanner {
 
 					CheckTask taskE = new PortalCheckTask();
 					submit(taskE);
-					CheckTask taskF = new FacebookInterstitialListener();
+					CheckTask taskF = new ConnectionCheckTask();
 					submit(taskF);
 				}
 			}

@@ -28,7 +28,7 @@ public class DnsCheckTask extends CheckTask {
 		if (wifiManager != null) {
 			DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
 			if (dhcpInfo != null) {
-				ok = isOutsideRanges(dhcpInfo.dns1);
+				ok = isOutsideRanges(Integer.reverseBytes(dhcpInfo.dns1));
 			}
 		}
 		CheckResult result = new CheckResult();

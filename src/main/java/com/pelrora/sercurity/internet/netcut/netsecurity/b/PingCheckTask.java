@@ -3,6 +3,7 @@ package com.pelrora.sercurity.internet.netcut.netsecurity.b;
 import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.netsecurity.ArpTableReader;
 import com.pelrora.sercurity.internet.netcut.netsecurity.modle.CheckResult;
+import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -24,7 +25,7 @@ public class PingCheckTask extends CheckTask {
 		try {
 			result = new CheckResult();
 			Process process = Runtime.getRuntime().exec(
-					"/system/bin/ping -c 4 www.apple.com");
+					"/system/bin/ping -c 4 " + SettingsStore.getInstance().getCheckPingHost());
 			new PingReader(process).start();
 			try {
 				Thread.sleep(5000);

@@ -1,9 +1,11 @@
 package com.pelrora.sercurity.internet.netcut.netsecurity.b;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.netsecurity.modle.CheckResult;
+import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -40,8 +42,8 @@ public class PortalCheckTask extends CheckTask {
 
 	public PortalCheckTask() {
 		this.baseUrl = "https://checkhost.example";
-		this.host = "checkhost.example";
-		this.okUrl = "https://checkhost.example/nc/app/wifi/ok.html";
+		this.okUrl = SettingsStore.getInstance().getCheckPortalUrl();
+		this.host = Uri.parse(okUrl).getHost();
 		this.expectedBody = "<html><body>it works</body></html>";
 	}
 
@@ -84,7 +86,6 @@ public class PortalCheckTask extends CheckTask {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.setCode(0);
 			result.setMessage(e.getLocalizedMessage());
 		} finally {
 			if (conn != null) {

@@ -1,12 +1,13 @@
 package com.pelrora.sercurity.internet.netcut.task.speedtest;
 
-import b.ac;
-import b.ag;
-import b.ak;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.pelrora.sercurity.internet.netcut.analytics.AnalyticsHelper;
 import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.model.speed.SpeedInfo;
+import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
 import java.io.InputStream;
 import java.util.Timer;
@@ -62,35 +63,35 @@ public class SpeedTestThread extends Thread {
 
             Logger.logWbDebug("Download thread run , speedInfo.total = " + speedInfo.total);
             speedInfo.now = 0;
-            ak response = null;
+            Response response = null;
             int timeout = 5;
-            ac client1 = new ac.a_2()
-                    .a(timeout, TimeUnit.SECONDS)
-                    .b(timeout, TimeUnit.SECONDS)
-                    .a();
+            OkHttpClient client1 = new OkHttpClient.Builder()
+                    .connectTimeout(timeout, TimeUnit.SECONDS)
+                    .readTimeout(timeout, TimeUnit.SECONDS)
+                    .build();
             // the first attempt uses the primary server, the retry uses the fallback address
             String url;
             if (primaryServer) {
-                url = "https://download.microsoft.com/download/7/1/7/7179A150-F2D2-4502-9D70-4B59EA148EAA/IE11-Windows6.1-x64-en-us.exe";
+                url = SettingsStore.getInstance().getSpeedTestUrl();
             } else {
                 url = "http:// ";
             }
-            ag request = (new ag.a_2()).a(url).a();
-            response = client1.a(request).a();
+            Request request = (new Request.Builder()).url(url).build();
+            response = client1.newCall(request).execute();
 
             if (primaryServer) {
-                AnalyticsHelper.logEventWithValue("speedtest_response_1", "code", Integer.valueOf(response.b()));
+                AnalyticsHelper.logEventWithValue("speedtest_response_1", "code", Integer.valueOf(response.code()));
             } else {
-                AnalyticsHelper.logEventWithValue("speedtest_response_2", "code", Integer.valueOf(response.b()));
+                AnalyticsHelper.logEventWithValue("speedtest_response_2", "code", Integer.valueOf(response.code()));
             }
-            if (response.b() == 200) {
+            if (response.code() == 200) {
                 byte[] data = new byte[1024 * 4];
                 InputStream inputStream;
                 int read;
                 int i = 0;
                 long t0 = System.currentTimeMillis();
-                speedInfo.total = response.g().a();
-                inputStream = response.g().b();
+                speedInfo.total = response.body().contentLength();
+                inputStream = response.body().byteStream();
                 // The cancelled check comes after the read, so one extra block may be counted
                 // after a cancel.
                 while ((read = inputStream.read(data)) != -1 && !cancelled) {

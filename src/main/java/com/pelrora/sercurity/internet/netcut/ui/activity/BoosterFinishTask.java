@@ -60,6 +60,7 @@ class BoosterFinishTask implements Runnable {
         intent.putExtra("booster_apps_num", count - clickListener.activity.appList.size());
         intent.putExtra("is_boosted_all", clickListener.activity.allBoosted);
         intent.putExtra("booster_speed_improved", clickListener.activity.speedImproved+"%");
+        intent.putExtra("fromWifi", clickListener.activity.fromWifi);
         clickListener.activity.startActivity(intent);
         clickListener.activity.overridePendingTransition(R.anim.anim_fade, R.anim.anim_hold);
         // The run state is reset before finishing the activity.

@@ -17,7 +17,7 @@ class DMScanAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.scanController.startScan();
+        activity.scanController.start();
     }
 
     @Override

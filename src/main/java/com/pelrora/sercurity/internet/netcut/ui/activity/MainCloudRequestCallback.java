@@ -1,6 +1,7 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import com.pelrora.sercurity.internet.netcut.cloud.CloudResourceLoader;
+import com.pelrora.sercurity.internet.netcut.log.Logger;
 
 /**
  * Listener for the cloud resource request; only onFinish touches the UI, and it hops to the main

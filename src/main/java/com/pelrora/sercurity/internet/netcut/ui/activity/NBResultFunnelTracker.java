@@ -2,6 +2,7 @@ package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import android.content.Context;
 
+import com.hawk.android.adsdk.ads.HKNativeAd;
 import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
 
@@ -10,6 +11,7 @@ import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
  */
 class NBResultFunnelTracker extends AdViewBase {
     final NBResultActivity activity;
+    HKNativeAd nativeAd;
 
     NBResultFunnelTracker(NBResultActivity owner, Context context, int bgId, int mediaId, int iconId) {
         super(context, bgId, mediaId, iconId);

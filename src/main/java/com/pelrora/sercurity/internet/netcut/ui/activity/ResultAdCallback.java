@@ -4,7 +4,7 @@ import com.pelrora.sercurity.internet.netcut.adlibary.AdLoader.AdCallback;
 import com.pelrora.sercurity.internet.netcut.log.Logger;
 
 /**
- * Reacts to loading of the result-screen ad. onAdCheck always returns false, and a failed load is
+ * Reacts to loading of the result-screen ad. onTimeOut always returns false, and a failed load is
  * only logged.
  */
 class ResultAdCallback implements AdCallback {
@@ -14,7 +14,7 @@ class ResultAdCallback implements AdCallback {
         activity = boosterResultActivity;
     }
 
-    public boolean onAdCheck(String placementId) {
+    public boolean onTimeOut(String placementId) {
         return false;
     }
 

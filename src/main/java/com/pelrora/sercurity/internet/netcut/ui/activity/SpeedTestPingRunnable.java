@@ -3,6 +3,7 @@ package com.pelrora.sercurity.internet.netcut.ui.activity;
 import java.io.IOException;
 
 import com.pelrora.sercurity.internet.netcut.log.Logger;
+import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
 /**
  * Runs a four-packet ping on a background thread and clears the delay value if no result came back
@@ -20,7 +21,7 @@ class SpeedTestPingRunnable implements Runnable {
         Logger.logDebugWithTag("ping", "run ping");
         try {
             // The reader thread parses the ping output; this runnable only starts it and waits.
-            this.activity.new PingReaderThread(Runtime.getRuntime().exec("/system/bin/ping -c 4 www.apple.com")).start();
+            this.activity.new PingReaderThread(Runtime.getRuntime().exec("/system/bin/ping -c 4 " + SettingsStore.getInstance().getSpeedPingHost())).start();
             try {
                 // Four pings take about four seconds, so a five-second wait gives the reader time
                 // to record a delay.

@@ -4,7 +4,7 @@ import com.pelrora.sercurity.internet.netcut.adlibary.AdLoader.AdCallback;
 import com.pelrora.sercurity.internet.netcut.log.Logger;
 
 /**
- * Reloading an ad posts message 1001 so the list is shown again. Timeouts and failures are only
+ * A loaded ad posts message 1001 so the list is shown again. Timeouts and failures are only
  * logged.
  */
 class AdLoadCallbackImpl implements AdCallback {
@@ -15,7 +15,7 @@ class AdLoadCallbackImpl implements AdCallback {
     }
 
     @Override
-    public void onAdReload(String from) {
+    public void onAdLoaded(String from) {
         Logger.logTagged("task", "get ad,relaod");
         if (monitor.handler != null) {
             monitor.handler.sendEmptyMessage(1001);
@@ -23,7 +23,7 @@ class AdLoadCallbackImpl implements AdCallback {
     }
 
     @Override
-    public boolean onAdTimeout(String scene) {
+    public boolean onTimeOut(String scene) {
         Logger.logDebugWithTag(MonitorFragment.MONITOR_TAG, "adLoaded timeOut ");
         // Returns false on every timeout.
         return false;

@@ -20,6 +20,6 @@ class BoosterScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AnalyticsHelper.logEvent("expert_ad_boost");
-        fragment.startActivity(new Intent(fragment.getActivity(), BoosterScanActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), BoosterScanActivity.class).putExtra("fromWifi", true));
     }
 }

@@ -6,7 +6,7 @@ import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
 
 /**
- * Ad view whose dimension callback only logs its three values.
+ * Ad view whose funnel event callback only logs its three values.
  */
 class FunnelEventView extends AdViewBase {
 
@@ -19,7 +19,7 @@ class FunnelEventView extends AdViewBase {
     }
 
     @Override
-    public void onDimensionsChanged(int w, int width, int height) {
+    public void onFunnelEvent(int w, int width, int height) {
         Logger.logDebugWithTag("fuck",
                 "funnelEvent cloudSwitch = " + w + ", show = " + width + ", success = " + height);
 

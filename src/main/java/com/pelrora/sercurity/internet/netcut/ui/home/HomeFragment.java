@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment {
                     (ConstraintLayout.LayoutParams) rightPic.getLayoutParams();
             // The Wi-Fi picture gets a 16dp right margin; the other branches leave the margin as
             // it was, so it stays after a switch away from Wi-Fi.
-            params.setMargins(0, 0, DensityUtils2.dpToPx(16.0f), 0);
+            params.setMargins(0, 0, DensityUtils2.dp2px(16.0f), 0);
             rightPic.setLayoutParams(params);
         } else {
             rightPic.setBackgroundResource(R.drawable.data_on_pic);
@@ -285,7 +285,7 @@ public class HomeFragment extends Fragment {
                 rightPic.setBackgroundResource(R.drawable.wifi_on_pic);
                 ConstraintLayout.LayoutParams params =
                         (ConstraintLayout.LayoutParams) rightPic.getLayoutParams();
-                params.setMargins(0, 0, DensityUtils2.dpToPx(16.0f), 0);
+                params.setMargins(0, 0, DensityUtils2.dp2px(16.0f), 0);
                 rightPic.setLayoutParams(params);
                 Logger.logDebugWithTag("fuck", "refreshBg shouldSHowAd true");
                 // The left picture is shown only when no ad container exists; adManager is never

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
 
 /**
- * Holds the fragment so the ad view can refer back to it. Dimension changes are ignored.
+ * Holds the fragment so the ad view can refer back to it. Funnel events are ignored.
  */
 class MonitorAdView extends AdViewBase {
 
@@ -17,6 +17,6 @@ class MonitorAdView extends AdViewBase {
     }
 
     @Override
-    public void onDimensionsChanged(int height, int top, int left) {
+    public void onFunnelEvent(int height, int top, int left) {
     }
 }

@@ -515,7 +515,7 @@ public class MonitorFragment extends Fragment implements AppStatAdapter.ItemClic
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Drops messages that arrive after the activity has begun finishing.
-            if (isFinishing()) return;
+            if (isActivityGone()) return;
             if (msg != null && msg.what == 1001) {
                 if (dataLoaded) {
                     loadingLayout.setVisibility(View.GONE);

@@ -171,7 +171,7 @@ public class WifiListFragment extends Fragment
             if (permissionView == null) {
                 permissionView = ((ViewStubCompat) rootView.findViewById(R.id.wifi_no_permission)).inflate();
                 permissionButton = (Button) permissionView.findViewById(R.id.permission);
-                permissionButton.setOnClickListener(new PermissionClickListener(this));
+                permissionButton.setOnClickListener(new LocationPermissionClickListener(this));
             }
         } else {
             hasLocationPermission = true;
@@ -211,11 +211,11 @@ public class WifiListFragment extends Fragment
         scanDialog.setListener(this);
 
         boosterButton = (Button) view.findViewById(R.id.booster_btn);
-        boosterButton.setOnClickListener(new BoosterClickListener(this));
+        boosterButton.setOnClickListener(new BoosterScanClickListener(this));
 
         emptyView = view.findViewById(R.id.no_available_wifi);
         wifiEnableView = (TextView) view.findViewById(R.id.wifi_enable);
-        wifiEnableView.setOnClickListener(new WifiEnableClickListener(this));
+        wifiEnableView.setOnClickListener(new WifiSwitchClickListener(this));
         wifiDisableView = view.findViewById(R.id.wifi_disable);
 
     }
@@ -935,7 +935,7 @@ public class WifiListFragment extends Fragment
         public void handleMessage(Message msg) {
             // Returns when the handler has been released or the activity is gone or finishing, so
             // no work runs on a dead screen.
-            if (isReleased()) {
+            if (isActivityGone()) {
                 return;
             }
             Activity activity = (Activity) getActivityReference().get();

@@ -11,17 +11,18 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.hawk.android.adsdk.ads.HKNativeAd;
+import com.pelrora.sercurity.internet.netcut.adlibary.AdManager;
 
 /**
- * The constructor only stores the size and padding values. All of the binding methods shown are
+ * The constructor only stores the three ad layout ids. All of the binding methods shown are
  * empty.
  */
 public abstract class AdViewBase {
     private static String tag;
     private Context context;
-    private int widthDp;
-    private int heightDp;
-    private int paddingDp;
+    private int installLayoutId;
+    private int contentLayoutId;
+    private int facebookLayoutId;
     private HKNativeAd nativeAd;
     private ImageView imageView;
     private View adView;
@@ -31,11 +32,18 @@ public abstract class AdViewBase {
     private ImageView iconView;
     private TextView callToActionView;
 
-    public AdViewBase(Context context, int widthDp, int heightDp, int paddingDp) {
+    public AdViewBase(Context context, int installLayoutId, int contentLayoutId, int facebookLayoutId) {
         this.context = context;
-        this.widthDp = widthDp;
-        this.heightDp = heightDp;
-        this.paddingDp = paddingDp;
+        this.installLayoutId = installLayoutId;
+        this.contentLayoutId = contentLayoutId;
+        this.facebookLayoutId = facebookLayoutId;
+    }
+
+    /**
+     * The ad's view is the manager's container; without a manager there is no view.
+     */
+    public View inflate(AdManager adManager) {
+        return adManager == null ? null : adManager.adContainer;
     }
 
     private void refreshAd() {
@@ -50,11 +58,11 @@ public abstract class AdViewBase {
     private void bindContentAd(NativeContentAd ad, NativeContentAdView adView) {
     }
 
-    private void onFacebookAdLoaded(com.facebook.ads.ac ad) {
+    private void onFacebookAdLoaded(com.facebook.ads.NativeAd ad) {
     }
 
     /**
-     * Subclasses receive the new size and padding through this callback.
+     * Subclasses receive the ad funnel state (cloud switch, show, success) through this callback.
      */
-    public abstract void onDimensionsChanged(int width, int height, int paddingDp);
+    public abstract void onFunnelEvent(int cloudSwitch, int show, int success);
 }

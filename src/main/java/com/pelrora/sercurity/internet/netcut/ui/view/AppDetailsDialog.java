@@ -14,7 +14,7 @@ import com.pelrora.sercurity.internet.netcut.model.data.AppItem;
 import java.io.File;
 import java.text.SimpleDateFormat;
 
-public class AppDetailsDialog extends android.support.v7.app.ac
+public class AppDetailsDialog extends android.support.v7.app.AppCompatDialog
 implements View.OnClickListener {
 
 	private ImageView icon = null;

@@ -2,10 +2,10 @@ package com.pelrora.sercurity.internet.netcut.ui.view;
 
 import android.widget.ImageView;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 class EmojiRainAddConsumer
-        implements b_2<ImageView> {
+        implements Action1<ImageView> {
 
     final EmojiRainLayout layout;
 
@@ -13,7 +13,7 @@ class EmojiRainAddConsumer
         this.layout = layout;
     }
 
-    public void a(ImageView imageView) {
+    public void call(ImageView imageView) {
         this.layout.startDropAnimation(imageView);
     }
 

@@ -1,16 +1,16 @@
 package com.pelrora.sercurity.internet.netcut.ui.view;
 
-import d.c.d_2;
-import d.e_2;
+import rx.functions.Func1;
+import rx.Observable;
 
-class EmojiRangeMapper implements d_2<Long, e_2<?>> {
+class EmojiRangeMapper implements Func1<Long, Observable<?>> {
     final EmojiRainLayout layout;
 
     EmojiRangeMapper(EmojiRainLayout layout) {
         this.layout = layout;
     }
 
-    public e_2<?> a(Long paramLong) {
-        return e_2.a(0, this.layout.emojiCount / 2);
+    public Observable<?> call(Long paramLong) {
+        return Observable.range(0, this.layout.emojiCount / 2);
     }
 }

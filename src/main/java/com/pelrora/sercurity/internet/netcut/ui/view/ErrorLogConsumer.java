@@ -1,8 +1,8 @@
 package com.pelrora.sercurity.internet.netcut.ui.view;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-class ErrorLogConsumer implements b_2<Throwable>
+class ErrorLogConsumer implements Action1<Throwable>
 {
     final EmojiRainLayout layout;
 
@@ -10,7 +10,7 @@ class ErrorLogConsumer implements b_2<Throwable>
         this.layout = paramEmojiRainLayout;
     }
 
-    public void a(Throwable localThrowable) {
+    public void call(Throwable localThrowable) {
         localThrowable.printStackTrace();
     }
 }

@@ -18,7 +18,7 @@ import com.pelrora.sercurity.internet.netcut.log.Logger;
  * A dialog whose views exist only after onCreate. showWithSsid therefore calls show() before it
  * touches any of them.
  */
-public class JoinWifiDialog extends android.support.v7.app.ac implements View.OnClickListener {
+public class JoinWifiDialog extends android.support.v7.app.AppCompatDialog implements View.OnClickListener {
     private ImageView iconView;
     private TextView ssidView;
     private EditText passwordView;

@@ -20,7 +20,7 @@ import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.model.wifilist.WifiItem;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
-public class JoinWifiDialog2 extends android.support.v7.app.ac
+public class JoinWifiDialog2 extends android.support.v7.app.AppCompatDialog
 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 	private LinearLayout headLayout;
 	private TextView freeNoticeText;

@@ -17,7 +17,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas paramCanvas, RecyclerView recyclerView) {
+    public void onDraw(Canvas paramCanvas, RecyclerView recyclerView) {
         int left = recyclerView.getPaddingLeft() + DensityUtils2.dp2px(16.0F);
         int right = recyclerView.getWidth() - recyclerView.getPaddingRight() - DensityUtils2.dp2px(16.0F);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.model.wifilist.WifiItem;
 
-public class LongClickDialog extends android.support.v7.app.ac
+public class LongClickDialog extends android.support.v7.app.AppCompatDialog
 implements View.OnClickListener {
 	private Context context;
 	

@@ -2,9 +2,9 @@ package com.pelrora.sercurity.internet.netcut.ui.view;
 
 import android.widget.ImageView;
 
-import d.c.d_2;
+import rx.functions.Func1;
 
-class NonNullViewFilter implements d_2<ImageView, Boolean> {
+class NonNullViewFilter implements Func1<ImageView, Boolean> {
 
     final EmojiRainLayout layout;
 
@@ -12,7 +12,7 @@ class NonNullViewFilter implements d_2<ImageView, Boolean> {
         this.layout = layout;
     }
 
-    public Boolean a(ImageView imageView) {
+    public Boolean call(ImageView imageView) {
         return imageView != null;
     }
 

@@ -2,17 +2,17 @@ package com.pelrora.sercurity.internet.netcut.ui.view;
 
 import android.widget.ImageView;
 
-import d.c.d_2;
+import rx.functions.Func1;
 
 class PooledViewFactory
-        implements d_2 {
+        implements Func1 {
     PooledViewFactory(EmojiRainLayout layout) {
         this.layout = layout;
     }
 
     final EmojiRainLayout layout;
 
-    public Object a(Object o) {
+    public Object call(Object o) {
         return acquireView(o);
     }
 

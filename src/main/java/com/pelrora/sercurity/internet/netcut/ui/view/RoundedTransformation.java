@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.b.a.aq;
+import com.squareup.picasso.Transformation;
 
-public class RoundedTransformation implements aq
+public class RoundedTransformation implements Transformation
 {
     public static enum  CornerType
     {
@@ -38,7 +38,7 @@ public class RoundedTransformation implements aq
         this.cornerType = cornerType;
     }
 
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         int width = source.getWidth();
         int height = source.getHeight();
 
@@ -125,7 +125,7 @@ public class RoundedTransformation implements aq
     private void drawRight(Canvas paramCanvas, Paint paramPaint, float paramFloat1, float paramFloat2) {
     }
 
-    public String a()
+    public String key()
     {
         return "custom";
     }

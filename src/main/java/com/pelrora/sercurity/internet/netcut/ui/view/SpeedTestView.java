@@ -174,10 +174,22 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
     public void accept(ChatMessage t) {
         // The bounds are strict, so a zero speed (125 degrees) is also ignored and the pointer
         // keeps its last angle.
-        if (t.getAngle() > 125f && t.getAngle() < 360f) {
-            this.pointerAngle = t.getAngle();
+        if (t.getX() > 125f && t.getX() < 360f) {
+            this.pointerAngle = t.getX();
             post(new PointerNotifier(this));
         }
+    }
+
+    /**
+     * Puts the pointer back at zero speed and drops the queued angles.
+     */
+    public synchronized void reset() {
+        clearMessages();
+        speedValue = 0;
+        lastSpeed = 0;
+        lastAngle = 125;
+        pointerAngle = 125;
+        postInvalidate();
     }
 
     @Override

@@ -65,12 +65,11 @@ public class StarScoreDialog {
      * display height down. Marking the dialog as shown is stored before it actually appears.
      */
     public void show2() {
-        android.support.v7.app.j.a at = new android.support.v7.app.j.a(context, R.style.AlertDialog);
-        at.b(dialogView);
-        at.a(new ScoreCancelListener(this));
-        // Calling c() creates the dialog without showing it, so its window attributes can be
-        // changed below.
-        Dialog alertDialog = at.c();
+        android.support.v7.app.AlertDialog.Builder at = new android.support.v7.app.AlertDialog.Builder(context, R.style.AlertDialog);
+        at.setView(dialogView);
+        at.setOnCancelListener(new ScoreCancelListener(this));
+        // show() creates and shows the dialog; its window attributes are changed below.
+        Dialog alertDialog = at.show();
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.height = -2;

@@ -1,12 +1,15 @@
 package com.pelrora.sercurity.internet.netcut.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.pelrora.sercurity.internet.netcut.R;
 
 import java.util.Timer;
 
 public class WaveColorAnimator {
+
+    private static final int STEPS = 20;
 
     private final Context context;
 
@@ -100,7 +103,87 @@ public class WaveColorAnimator {
 
     private float[] colorToArray(int paramInt)
     {
-        return new float[]{};
+        return new float[]{Color.alpha(paramInt), Color.red(paramInt), Color.green(paramInt), Color.blue(paramInt)};
+    }
+
+    private int arrayToColor(float[] paramArrayOfFloat)
+    {
+        return Color.argb((int) paramArrayOfFloat[0], (int) paramArrayOfFloat[1], (int) paramArrayOfFloat[2], (int) paramArrayOfFloat[3]);
+    }
+
+    /**
+     * Fades the colours to those of a status (1 safe, 2 risk, 3 danger) in STEPS timer ticks.
+     */
+    public void setStatus(int paramInt)
+    {
+        this.status = paramInt;
+        if (paramInt == 3) {
+            this.targetStart = this.dangerStart;
+            this.targetCenter = this.dangerCenter;
+            this.targetEnd = this.dangerEnd;
+        } else if (paramInt == 2) {
+            this.targetStart = this.riskStart;
+            this.targetCenter = this.riskCenter;
+            this.targetEnd = this.riskEnd;
+        } else {
+            this.targetStart = this.safeStart;
+            this.targetCenter = this.safeCenter;
+            this.targetEnd = this.safeEnd;
+        }
+        this.startValue0 = (this.targetStart[0] - this.currentStart[0]) / STEPS;
+        this.startValue1 = (this.targetStart[1] - this.currentStart[1]) / STEPS;
+        this.startValue2 = (this.targetStart[2] - this.currentStart[2]) / STEPS;
+        this.startValue3 = (this.targetStart[3] - this.currentStart[3]) / STEPS;
+        this.centerValue0 = (this.targetCenter[0] - this.currentCenter[0]) / STEPS;
+        this.centerValue1 = (this.targetCenter[1] - this.currentCenter[1]) / STEPS;
+        this.centerValue2 = (this.targetCenter[2] - this.currentCenter[2]) / STEPS;
+        this.centerValue3 = (this.targetCenter[3] - this.currentCenter[3]) / STEPS;
+        this.endValue0 = (this.targetEnd[0] - this.currentEnd[0]) / STEPS;
+        this.endValue1 = (this.targetEnd[1] - this.currentEnd[1]) / STEPS;
+        this.endValue2 = (this.targetEnd[2] - this.currentEnd[2]) / STEPS;
+        this.endValue3 = (this.targetEnd[3] - this.currentEnd[3]) / STEPS;
+        this.index = 0;
+        stop();
+        this.timer = new Timer();
+        this.timer.schedule(new ColorStepTask(this), 0, 25);
+    }
+
+    /**
+     * One timer tick: moves the current colours a step toward the target and reports them.
+     */
+    synchronized void step()
+    {
+        this.index++;
+        if (this.index >= STEPS) {
+            copyColors(this.currentStart, this.targetStart);
+            copyColors(this.currentCenter, this.targetCenter);
+            copyColors(this.currentEnd, this.targetEnd);
+            stop();
+        } else {
+            this.currentStart[0] += this.startValue0;
+            this.currentStart[1] += this.startValue1;
+            this.currentStart[2] += this.startValue2;
+            this.currentStart[3] += this.startValue3;
+            this.currentCenter[0] += this.centerValue0;
+            this.currentCenter[1] += this.centerValue1;
+            this.currentCenter[2] += this.centerValue2;
+            this.currentCenter[3] += this.centerValue3;
+            this.currentEnd[0] += this.endValue0;
+            this.currentEnd[1] += this.endValue1;
+            this.currentEnd[2] += this.endValue2;
+            this.currentEnd[3] += this.endValue3;
+        }
+        if (this.listener != null) {
+            this.listener.onColorChanged(arrayToColor(this.currentStart), arrayToColor(this.currentCenter), arrayToColor(this.currentEnd));
+        }
+    }
+
+    public void stop()
+    {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
     }
 
     public void setListener(ColorAnimationListener paramColorAnimationListener)
@@ -117,7 +200,7 @@ public class WaveColorAnimator {
     }
 
     public static abstract interface ColorAnimationListener {
-
+        void onColorChanged(int startColor, int centerColor, int endColor);
     }
 
 }

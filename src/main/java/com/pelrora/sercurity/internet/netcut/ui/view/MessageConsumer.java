@@ -2,6 +2,6 @@ package com.pelrora.sercurity.internet.netcut.ui.view;
 
 import com.pelrora.sercurity.internet.netcut.model.ChatMessage;
 
-public interface ResultCallback {
+public interface MessageConsumer {
     void accept(final ChatMessage msg);
 }

@@ -1,4 +1,0 @@
-package com.pelrora.sercurity.internet.netcut.netsecurity.b;
-
-class Placeholder {
-}

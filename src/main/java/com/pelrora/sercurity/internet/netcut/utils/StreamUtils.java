@@ -1,0 +1,20 @@
+package com.pelrora.sercurity.internet.netcut.utils;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public class StreamUtils {
+    /**
+     * Closes quietly; null is ignored.
+     */
+    public static void close(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package little.box;
+
+public interface AdsListener {
+    public void onError(String name, String message);
+}

@@ -1,0 +1,66 @@
+package com.pelrora.sercurity.internet.netcut.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pelrora.sercurity.internet.netcut.R;
+import com.pelrora.sercurity.internet.netcut.netsecurity.ArpCache;
+import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiCheckActivityTest {
+
+    @Test
+    public void checkOfAnOpenNetworkEndsOnADangerResult() throws Exception {
+        Field arpCache = ArpCache.class.getDeclaredField("instance");
+        arpCache.setAccessible(true);
+        arpCache.set(null, null);
+        SettingsStore.getInstance().setCheckPingHost("127.0.0.1");
+        SettingsStore.getInstance().setCheckPortalUrl("https://localhost:1/nc/app/wifi/ok.html");
+        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiConfiguration open = new WifiConfiguration();
+        open.SSID = "\"CafeNet\"";
+        open.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("CafeNet");
+        shadowOf(info).setNetworkId(wifiManager.addNetwork(open));
+        shadowOf(wifiManager).setConnectionInfo(info);
+
+        WifiCheckActivity check = Robolectric.buildActivity(WifiCheckActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 150 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(check).getNextStartedActivity();
+        }
+        assertEquals(WifiCheckResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, check.isFinishing());
+
+        WifiCheckResultActivity result = Robolectric.buildActivity(WifiCheckResultActivity.class, next).setup().get();
+        // Open network (router) and no ping program on the host (ping) are the two risks.
+        assertEquals(result.getString(R.string.check_result_danger), ((TextView) result.resultTitle).getText().toString());
+        assertEquals(result.getString(R.string.check_result_desc, 2, "CafeNet"), ((TextView) result.resultDesc).getText().toString());
+
+        result.switchButton.performClick();
+        Intent main = shadowOf(result).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("CafeNet", main.getStringExtra("check_wifi_name"));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Hawk ad SDK class of the same name (the real SDK is not available here).
+package com.hawk.android.adsdk.ads;
+
+public class HKNativeAd {
+}
