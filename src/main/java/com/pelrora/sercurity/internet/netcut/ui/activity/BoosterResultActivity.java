@@ -31,7 +31,6 @@ public class BoosterResultActivity extends AppCompatActivity {
     View panelView;
     View extraView, contentView, actionView;
     AdLoader adLoader;
-    ResultAdListener adListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +53,6 @@ public class BoosterResultActivity extends AppCompatActivity {
         ((TextView) actionView).setText(fromWifi ? R.string.booster_result_wifi_list : R.string.booster_result_speedtest);
         actionView.setOnClickListener(new ResultActionClickListener(this));
         new ResultViews(this).show();
-        adListener = new ResultAdListener(this);
         waitingForAd = true;
         adLoader = new AdLoader(this, "boost_ad");
         adLoader.load(new ResultAdCallback(this));

@@ -139,6 +139,15 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
         if (animIconView.getVisibility() == View.VISIBLE) {
             handler.sendEmptyMessageDelayed(MSG_ICON_HINT, ICON_HINT_DELAY);
         }
+    }
+
+    /**
+     * The monitor page stops its refresh when paused, so it is started again here, once the pages
+     * have resumed, if it is the page shown.
+     */
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
         if (viewPager.getCurrentItem() == PAGE_MONITOR && isReady(monitorPage())) {
             monitorPage().setNeedRefresh(true);
         }

@@ -28,7 +28,7 @@ public class WifiCheckActivity extends AppCompatActivity {
     WifiCheckHandler handler;
     ProgressBar progressBar;
     TextView[] itemViews = new TextView[CHECK_COUNT];
-    int[] codes = new int[CHECK_COUNT];
+    int[] codes = {-1, -1, -1, -1, -1, -1};
     boolean[] received = new boolean[CHECK_COUNT];
     int receivedCount = 0;
     boolean finished = false;

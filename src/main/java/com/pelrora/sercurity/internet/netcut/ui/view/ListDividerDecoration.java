@@ -36,7 +36,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
-        outRect.set(0,0,0,this.divider.getIntrinsicWidth());
+        outRect.set(0,0,0,this.divider.getIntrinsicHeight());
     }
 
 }

@@ -14,6 +14,7 @@ import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.sqlite.BoostContract;
 import com.pelrora.sercurity.internet.netcut.sqlite.BoostTaskDao;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BoosterTest {
     private static final String[] APPS = {"com.example.alpha", "com.example.bravo", "com.example.charlie"};
+
+    @Before
+    public void clearBoostRecords() {
+        // the database helper is a process-wide singleton, so rows outlive a test
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .delete(BoostContract.BoostTaskTable.CONTENT_URI, null, null);
+    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);

@@ -1,9 +1,12 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +119,10 @@ public class MainScreenTest {
 
     @Test
     public void permissionResultsAreHandedToTheirPages() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_IGNORED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         int[] denied = {PackageManager.PERMISSION_DENIED};
@@ -127,8 +135,8 @@ public class MainScreenTest {
         // phone state granted without usage access: the monitor goes on to the usage access settings
         main.onRequestPermissionsResult(120, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS,
-                shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals("com.android.settings.Settings$UsageAccessSettingsActivity",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

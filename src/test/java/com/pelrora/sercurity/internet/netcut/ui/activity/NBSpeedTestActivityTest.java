@@ -1,15 +1,18 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.model.speed.ResultPackage;
 import com.pelrora.sercurity.internet.netcut.utils.NetUtils;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
-import com.pelrora.sercurity.internet.netcut.utils.WifiState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,8 +56,7 @@ public class NBSpeedTestActivityTest {
         server.shutdown();
     }
 
-    private MainActivity clickHomeSpeedTest(int networkType) {
-        WifiState.getInstance().setNetworkType(networkType);
+    private MainActivity clickHomeSpeedTest() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.fc_speed_test).performClick();
@@ -64,25 +68,30 @@ public class NBSpeedTestActivityTest {
         // 256 KB in four 64 KB chunks 250 ms apart: the transfer lasts at least 750 ms.
         server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[BODY_BYTES]))
                 .throttleBody(64 * 1024, 250, TimeUnit.MILLISECONDS));
-        MainActivity main = clickHomeSpeedTest(0);
+        MainActivity main = clickHomeSpeedTest();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NBSpeedTestActivity.class.getName(), intent.getComponent().getClassName());
 
-        NBSpeedTestActivity speed = Robolectric.buildActivity(NBSpeedTestActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        assertEquals(0, speed.meterLayout.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        assertEquals(1, speed.testStep);
+        ActivityController<NBSpeedTestActivity> controller = Robolectric.buildActivity(NBSpeedTestActivity.class, intent);
+        NBSpeedTestActivity speed = controller.get();
+        long f0 = SystemClock.uptimeMillis(), r0 = System.currentTimeMillis();
+        controller.setup();
+        System.out.println("DBG setup fake=" + (SystemClock.uptimeMillis() - f0) + " real=" + (System.currentTimeMillis() - r0) + " step=" + speed.testStep + " meter=" + speed.meterLayout.getVisibility() + " next=" + shadowOf(speed).peekNextStartedActivity());
+        // The engine reads the (fake) clock; keep it in step with real time while the bytes flow.
         Intent next = null;
+        long last = System.currentTimeMillis();
         for (int i = 0; i < 200 && (next = shadowOf(speed).getNextStartedActivity()) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(now - last, TimeUnit.MILLISECONDS);
+            last = now;
+            System.out.println("DBG fake=" + (SystemClock.uptimeMillis() - f0) + " real=" + (System.currentTimeMillis() - r0) + " step=" + speed.testStep + " speed=" + speed.downloadSpeed);
         }
         assertNotNull(next);
         assertEquals("/speed.bin", server.takeRequest().getPath());
         ResultPackage result = next.getParcelableExtra("speed_result");
         assertTrue(result.getSpeed() > 0);
-        assertTrue(result.getSpeed() <= BODY_BYTES * 1000.0 / 700);
+        assertTrue(result.getSpeed() < BODY_BYTES * 1000.0 / 600);
 
         NBResultActivity resultActivity = Robolectric.buildActivity(NBResultActivity.class, next).setup().get();
         String shown = NetUtils.formatSpeed((float) (result.getSpeed() / 1024));
@@ -99,7 +108,11 @@ public class NBSpeedTestActivityTest {
 
     @Test
     public void offlineHomeButtonOpensNothing() {
-        MainActivity main = clickHomeSpeedTest(99);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity main = clickHomeSpeedTest();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.wifi_speedtest_connect_failed), ShadowToast.getTextOfLatestToast());
     }

@@ -2,6 +2,7 @@ package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
@@ -43,7 +45,12 @@ public class WifiCheckActivityTest {
         shadowOf(info).setNetworkId(wifiManager.addNetwork(open));
         shadowOf(wifiManager).setConnectionInfo(info);
 
-        WifiCheckActivity check = Robolectric.buildActivity(WifiCheckActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.fc_wifi_check).performClick();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(WifiCheckActivity.class.getName(), start.getComponent().getClassName());
+
+        WifiCheckActivity check = Robolectric.buildActivity(WifiCheckActivity.class, start).setup().get();
         Intent next = null;
         for (int i = 0; i < 150 && next == null; i++) {
             Thread.sleep(100);
@@ -59,8 +66,21 @@ public class WifiCheckActivityTest {
         assertEquals(result.getString(R.string.check_result_desc, 2, "CafeNet"), ((TextView) result.resultDesc).getText().toString());
 
         result.switchButton.performClick();
-        Intent main = shadowOf(result).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("CafeNet", main.getStringExtra("check_wifi_name"));
+        Intent back = shadowOf(result).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("CafeNet", back.getStringExtra("check_wifi_name"));
+    }
+
+    @Test
+    public void offlineTheHomeButtonTurnsWifiOnInstead() {
+        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(false);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).clearAllNetworks();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.fc_wifi_check).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.wifi_speedtest_connect_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(true, wifiManager.isWifiEnabled());
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -49,7 +50,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MonitorFragmentTest.StatsManagerShadow.class, MonitorFragmentTest.StatsShadow.class})
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {MonitorFragmentTest.StatsManagerShadow.class, MonitorFragmentTest.StatsShadow.class})
 public class MonitorFragmentTest {
 
     /** Bytes per uid that the system usage query answers, and the start time it was asked for. */
@@ -112,6 +114,10 @@ public class MonitorFragmentTest {
         install("com.example.alpha", "Alpha", 10101);
         install("com.example.beta", "Beta", 10102);
         usage.clear();
+        // the host has no network stats service; the shadow above answers in its place
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
+                (INetworkStatsService) java.lang.reflect.Proxy.newProxyInstance(INetworkStatsService.class.getClassLoader(),
+                        new Class[]{INetworkStatsService.class}, (proxy, method, args) -> null));
     }
 
     private void install(String pkg, String label, int uid) {
@@ -148,9 +154,7 @@ public class MonitorFragmentTest {
 
     private static List<String> shownNames(MonitorFragment monitor) {
         RecyclerView list = (RecyclerView) monitor.getView().findViewById(R.id.statRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        System.out.println("PROBE list " + list.getWidth() + "x" + list.getHeight() + " children " + list.getChildCount());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -182,6 +186,14 @@ public class MonitorFragmentTest {
         List<String> daily = shownNames(monitor);
         assertEquals("Beta 3.00 MB", daily.get(0));
         assertEquals("Alpha 1.00 MB", daily.get(1));
+        // each row keeps the divider's height below it
+        RecyclerView rows = (RecyclerView) monitor.getView().findViewById(R.id.statRecyclerView);
+        assertEquals(app.getResources().getDrawable(R.drawable.list_divider).getIntrinsicHeight(),
+                rows.getChildAt(1).getTop() - rows.getChildAt(0).getBottom());
+        View root = main.getWindow().getDecorView();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bmp));
+        bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/monitor_daily.png"));
 
         usage.put(10101, 50L << 20);
         usage.put(10102, 20L << 20);
@@ -198,6 +210,11 @@ public class MonitorFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Alpha", ((TextView) dialog.findViewById(R.id.app_name)).getText().toString());
+        View droot = dialog.getWindow().getDecorView();
+        System.out.println("PROBE dialog " + droot.getWidth() + "x" + droot.getHeight());
+        android.graphics.Bitmap dbmp = android.graphics.Bitmap.createBitmap(Math.max(1, droot.getWidth()), Math.max(1, droot.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        droot.draw(new android.graphics.Canvas(dbmp));
+        dbmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/monitor_dialog.png"));
         dialog.findViewById(R.id.llStop).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
@@ -217,6 +234,10 @@ public class MonitorFragmentTest {
         assertEquals(app.getString(R.string.monitor_no_data_grant),
                 ((TextView) monitor.getView().findViewById(R.id.tvNoMonitor)).getText().toString());
 
+        View root = main.getWindow().getDecorView();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bmp));
+        bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/monitor_grant.png"));
         grant.performClick();
         assertEquals(120, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

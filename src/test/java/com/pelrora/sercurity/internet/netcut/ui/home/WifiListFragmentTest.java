@@ -12,11 +12,14 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelrora.sercurity.internet.netcut.R;
+import com.pelrora.sercurity.internet.netcut.adapter.WifiListAdapter;
 import com.pelrora.sercurity.internet.netcut.model.wifilist.WifiItem;
 import com.pelrora.sercurity.internet.netcut.ui.activity.MainActivity;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,11 +69,23 @@ public class WifiListFragmentTest {
         scan.add(scanResult("HomeNet", "[WPA2-PSK-CCMP][ESS]", -60));
         scan.add(scanResult("Office", "[WPA2-PSK-CCMP][ESS]", -70));
         radio.setScanResults(scan);
+        // the device starts on mobile data, with Wi-Fi on but joined to nothing
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = networkInfo(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.DetailedState.CONNECTED, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                networkInfo(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.DetailedState.DISCONNECTED, null));
+        shadowOf(cm).setActiveNetworkInfo(mobile);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("NO_CONNECTION_TO_WIFI_LIST", 1)).setup().get();
         idle();
-        page = (WifiListFragment) main.getSupportFragmentManager().getFragments().get(2);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WifiListFragment) {
+                page = (WifiListFragment) fragment;
+            }
+        }
+        assertTrue(page.isResumed());
         list = (RecyclerView) page.getView().findViewById(R.id.recyclerview);
     }
 
@@ -83,6 +99,16 @@ public class WifiListFragmentTest {
         return result;
     }
 
+    private static NetworkInfo networkInfo(int type, String typeName, NetworkInfo.DetailedState state, String extra) {
+        boolean connected = state == NetworkInfo.DetailedState.CONNECTED;
+        NetworkInfo info = ShadowNetworkInfo.newInstance(state, type, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        // the system names the type; the page compares that name with "wifi"
+        ReflectionHelpers.setField(info, "mTypeName", typeName);
+        shadowOf(info).setExtraInfo(extra);
+        return info;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -93,7 +119,7 @@ public class WifiListFragmentTest {
     }
 
     private int rowOf(String ssid) {
-        List<WifiItem> rows = ((com.pelrora.sercurity.internet.netcut.adapter.WifiListAdapter) list.getAdapter()).getData();
+        List<WifiItem> rows = ((WifiListAdapter) list.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             if (ssid.equals(rows.get(i).getSsid())) {
                 return i;
@@ -103,7 +129,7 @@ public class WifiListFragmentTest {
     }
 
     private WifiItem item(String ssid) {
-        return ((com.pelrora.sercurity.internet.netcut.adapter.WifiListAdapter) list.getAdapter()).getItem(rowOf(ssid));
+        return ((WifiListAdapter) list.getAdapter()).getItem(rowOf(ssid));
     }
 
     private String rowState(String ssid) {
@@ -133,9 +159,8 @@ public class WifiListFragmentTest {
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setNetworkId(config.networkId);
         radio.setConnectionInfo(info);
-        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(network).setExtraInfo("\"" + ssid + "\"");
+        NetworkInfo network = networkInfo(ConnectivityManager.TYPE_WIFI, "WIFI",
+                NetworkInfo.DetailedState.CONNECTED, "\"" + ssid + "\"");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network);
         shadowOf(cm).setActiveNetworkInfo(network);
@@ -204,6 +229,10 @@ public class WifiListFragmentTest {
         assertEquals("connecting", item("Office").bssid);
         assertEquals(app.getString(R.string.wifi_state_connecting), rowState("Office"));
 
+        // the radio is refused and falls back to mobile data
+        radio.setConnectionInfo(ShadowWifiInfo.newInstance());
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
         app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
         idle();
@@ -217,8 +246,6 @@ public class WifiListFragmentTest {
         Dialog again = tap("Office");
         assertNotNull(again);
         assertTrue(again.isShowing());
-        assertEquals(View_VISIBLE, again.findViewById(R.id.pass).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.pass).getVisibility());
     }
-
-    private static final int View_VISIBLE = android.view.View.VISIBLE;
 }
