@@ -272,17 +272,22 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
     }
 
     /**
-     * Turns Wi-Fi on or off as asked from the switch or the Wi-Fi list.
+     * Turns Wi-Fi on or off as asked from the switch or the Wi-Fi list; the Wi-Fi list page does
+     * it itself (and shows the list or the Wi-Fi-off view) once it is up.
      */
     void setWifiEnabled(boolean enabled) {
-        try {
-            WifiManager wifiManager = (WifiManager) getApplicationContext()
-                    .getSystemService(Context.WIFI_SERVICE);
-            wifiManager.setWifiEnabled(enabled);
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (isReady(wifiListPage())) {
+            wifiListPage().setWifiEnabled(enabled);
+        } else {
+            try {
+                WifiManager wifiManager = (WifiManager) getApplicationContext()
+                        .getSystemService(Context.WIFI_SERVICE);
+                wifiManager.setWifiEnabled(enabled);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-        onWifiStateChanged(enabled);
+        setSwitchChecked(enabled);
     }
 
     private void setSwitchChecked(boolean checked) {

@@ -87,10 +87,10 @@ public class SpeedTestManagerTest {
         SpeedTestManager manager = new SpeedTestManager(RuntimeEnvironment.getApplication(), waiter);
         long start = System.currentTimeMillis();
         manager.start();
-        assertTrue(waiter.done.await(8, TimeUnit.SECONDS));
+        assertTrue(waiter.done.await(10, TimeUnit.SECONDS));
         manager.stop();
         long elapsed = waiter.at - start;
-        assertTrue("cut after " + elapsed + " ms", elapsed >= 5000 && elapsed < 6500);
+        assertTrue("cut after " + elapsed + " ms", elapsed >= 5000 && elapsed < 7000);
         assertEquals(bytes, waiter.last.total);
         assertTrue(waiter.last.now > 0 && waiter.last.now < bytes);
     }

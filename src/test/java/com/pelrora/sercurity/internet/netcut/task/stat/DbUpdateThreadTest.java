@@ -27,8 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class DbUpdateThreadTest {
 
     static final Map<Integer, Long> rx = new HashMap<>();
-    private static final long MB = 1L << 20;
 
-    /** Since-boot bytes per uid, as the counters of a device would give them. */
+    /** Since-boot bytes per uid, as a device's counters give them. */
     @Implements(TrafficStats.class)
     public static class UidTraffic {
         @Implementation
         protected static long getUidRxBytes(int uid) {
-            Long bytes = rx.get(uid);
-            return bytes == null ? TrafficStats.UNSUPPORTED : bytes;
+            return rx.containsKey(uid) ? rx.get(uid) : TrafficStats.UNSUPPORTED;
         }
 
         @Implementation
@@ -57,29 +55,24 @@ public class DbUpdateThreadTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        // the application starts a run of its own; let it finish first
+        waitForRuns(); // the application starts a run of its own
+        app = RuntimeEnvironment.getApplication();
+        rx.clear();
+        for (int uid = 10101; uid <= 10102; uid++) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.example.app" + uid;
+            info.requestedPermissions = new String[]{Manifest.permission.INTERNET};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.uid = uid;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+    }
+
+    private static void waitForRuns() throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t instanceof DbUpdateThread) t.join(10000);
         }
-        app = RuntimeEnvironment.getApplication();
-        rx.clear();
-        install("com.example.alpha", 10101);
-        install("com.example.beta", 10102);
-    }
-
-    private void install(String pkg, int uid) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.requestedPermissions = new String[]{Manifest.permission.INTERNET};
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.uid = uid;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    private static void setLastUpdate(long time) {
-        PrefsManager.getPreferences("wifi-booster", Context.MODE_PRIVATE).edit()
-                .putLong("stat_update_time", time).commit();
     }
 
     private static TestResult row(String pkg) {
@@ -89,52 +82,44 @@ public class DbUpdateThreadTest {
         return null;
     }
 
+    private static void assertRow(String pkg, double total, double month) {
+        assertEquals(total, row(pkg).getDownloadSpeed(), 1e-9);
+        assertEquals(month, row(pkg).getUploadSpeed(), 1e-9);
+    }
+
     @Test
     public void aNewMonthResetsTheCountersAndARebootCarriesThemOver() {
         SettingsStore.getInstance().setFirstMonitorUsedApp(false);
-        rx.put(10101, 2 * MB);
-        rx.put(10102, MB);
-        StatDao.getInstance().saveStat("com.example.alpha", 5, 3);
-        app.getContentResolver().delete(android.net.Uri.parse(
-                "content://com.pelrora.sercurity.internet.netcut.authority.stat/stat"), "pkg_name=?",
-                new String[]{"com.example.beta"});
-
+        rx.put(10101, 2L << 20);
+        rx.put(10102, 1L << 20);
+        StatDao.getInstance().saveStat("com.example.app10101", 5, 3);
         long before = System.currentTimeMillis();
-        setLastUpdate(before - 40L * 24 * 60 * 60 * 1000);
+        PrefsManager.getPreferences("wifi-booster", Context.MODE_PRIVATE).edit()
+                .putLong("stat_update_time", before - 40L * 24 * 60 * 60 * 1000).commit();
         new DbUpdateThread().run();
-        // month total = counter + stored offset starts again at 0, as does the day
-        TestResult alpha = row("com.example.alpha");
-        assertEquals(-2.0, alpha.getDownloadSpeed(), 1e-9);
-        assertEquals(0.0, alpha.getUploadSpeed(), 1e-9);
-        assertNull(row("com.example.beta"));
-        assertTrue(SettingsStore.getInstance().getStatUpdateTime() >= before);
+        // the month's total (counter + offset) and the day's start to 0; no row for a new app
+        assertRow("com.example.app10101", -2, 0);
+        assertNull(row("com.example.app10102"));
+        assertFalse(SettingsStore.getInstance().getStatUpdateTime() < before);
 
-        // after a reboot the counters start from zero: what they held is kept in the offset
-        rx.put(10101, MB);
+        // after a reboot the counters start again from zero: the offset keeps what they hold
+        rx.put(10101, 1L << 20);
         DbUpdateThread afterBoot = new DbUpdateThread();
         afterBoot.requestReboot();
         afterBoot.run();
-        alpha = row("com.example.alpha");
-        assertEquals(-1.0, alpha.getDownloadSpeed(), 1e-9);
-        assertEquals(0.0, alpha.getUploadSpeed(), 1e-9);
-        TestResult beta = row("com.example.beta");
-        assertEquals(1.0, beta.getDownloadSpeed(), 1e-9);
-        assertEquals(1.0, beta.getUploadSpeed(), 1e-9);
+        assertRow("com.example.app10101", -1, 0);
+        assertRow("com.example.app10102", 1, 1);
     }
 
     @Test
     public void theHourlyAlarmBroadcastRunsAnUpdate() throws InterruptedException {
         SettingsStore.getInstance().setFirstMonitorUsedApp(true);
-        rx.put(10101, 4 * MB);
+        rx.put(10101, 4L << 20);
         app.sendBroadcast(new Intent("hour_task").setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof DbUpdateThread) t.join(10000);
-        }
-        // the first run seeds every app: nothing used yet this month, today's baseline is now
-        TestResult alpha = row("com.example.alpha");
-        assertEquals(0.0, alpha.getDownloadSpeed(), 1e-9);
-        assertEquals(4.0, alpha.getUploadSpeed(), 1e-9);
-        assertEquals(false, SettingsStore.getInstance().isFirstMonitorUsedApp());
+        waitForRuns();
+        // a first run seeds every app: nothing used this month yet, the day starts at the counter
+        assertRow("com.example.app10101", 0, 4);
+        assertFalse(SettingsStore.getInstance().isFirstMonitorUsedApp());
     }
 }

@@ -5,18 +5,21 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.ui.home.AdWallFragment;
 import com.pelrora.sercurity.internet.netcut.ui.home.HomeFragment;
 import com.pelrora.sercurity.internet.netcut.ui.home.MonitorFragment;
 import com.pelrora.sercurity.internet.netcut.ui.home.WifiListFragment;
+import com.pelrora.sercurity.internet.netcut.utils.WifiState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +140,23 @@ public class MainScreenTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("com.android.settings.Settings$UsageAccessSettingsActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goingOfflineTurnsTheHomePanelOffline() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(99, WifiState.getInstance().getNetworkType());
+        TextView type = (TextView) main.findViewById(R.id.single_type);
+        assertEquals(main.getString(R.string.network_type_none), type.getText().toString());
+        main.findViewById(R.id.fc_speed_test).performClick();
+        assertEquals(main.getString(R.string.wifi_speedtest_connect_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

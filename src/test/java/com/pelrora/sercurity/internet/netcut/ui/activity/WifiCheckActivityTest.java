@@ -76,7 +76,7 @@ public class WifiCheckActivityTest {
         WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(false);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).setDefaultNetworkActive(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.fc_wifi_check).performClick();
         assertEquals(null, shadowOf(main).getNextStartedActivity());

@@ -3,6 +3,7 @@ package com.pelrora.sercurity.internet.netcut.ui.home;
 import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
@@ -17,12 +18,14 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.ui.activity.MainActivity;
+import com.pelrora.sercurity.internet.netcut.ui.view.PermissionGuideWindow;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
 import org.junit.Before;
@@ -35,12 +38,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -50,54 +57,46 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {MonitorFragmentTest.StatsManagerShadow.class, MonitorFragmentTest.StatsShadow.class})
+@Config(shadows = {MonitorFragmentTest.StatsManagerShadow.class, MonitorFragmentTest.StatsShadow.class})
 public class MonitorFragmentTest {
 
-    /** Bytes per uid that the system usage query answers, and the start time it was asked for. */
-    static Map<Integer, Long> usage = new HashMap<>();
+    /** Wi-Fi bytes per uid that the system usage query answers, and the start it was asked for. */
+    static final Map<Integer, Long> usage = new HashMap<>();
     static long queriedStart;
 
     @Implements(NetworkStatsManager.class)
     public static class StatsManagerShadow {
         @Implementation
-        protected NetworkStats querySummary(int type, String subscriberId, long start, long end) throws Exception {
+        protected NetworkStats querySummary(int type, String subscriberId, long start, long end) {
             queriedStart = start;
-            NetworkStats stats = Shadow.newInstance(NetworkStats.class,
-                    new Class[]{Context.class, NetworkTemplate.class, int.class, long.class, long.class, INetworkStatsService.class},
+            NetworkStats stats = Shadow.newInstance(NetworkStats.class, new Class[]{Context.class,
+                    NetworkTemplate.class, int.class, long.class, long.class, INetworkStatsService.class},
                     new Object[]{null, null, 0, start, end, null});
-            if (type == ConnectivityManager.TYPE_WIFI) {
-                for (Map.Entry<Integer, Long> e : usage.entrySet()) {
-                    NetworkStats.Bucket bucket = new NetworkStats.Bucket();
-                    ReflectionHelpers.setField(bucket, "mUid", e.getKey());
-                    ReflectionHelpers.setField(bucket, "mRxBytes", e.getValue());
-                    ((StatsShadow) Shadow.extract(stats)).buckets.add(bucket);
-                }
-            }
+            StatsShadow shadow = Shadow.extract(stats);
+            shadow.rows = new HashMap<>(type == ConnectivityManager.TYPE_WIFI ? usage : new HashMap<Integer, Long>())
+                    .entrySet().iterator();
             return stats;
         }
     }
 
     @Implements(NetworkStats.class)
     public static class StatsShadow {
-        final List<NetworkStats.Bucket> buckets = new ArrayList<>();
+        Iterator<Map.Entry<Integer, Long>> rows;
 
         @Implementation
-        protected void __constructor__(Context context, NetworkTemplate template, int flags, long start, long end,
-                                       INetworkStatsService service) {
+        protected void __constructor__(Context c, NetworkTemplate t, int f, long s, long e, INetworkStatsService i) {
         }
 
         @Implementation
         protected boolean hasNextBucket() {
-            return !buckets.isEmpty();
+            return rows.hasNext();
         }
 
         @Implementation
         protected boolean getNextBucket(NetworkStats.Bucket out) {
-            NetworkStats.Bucket next = buckets.remove(0);
-            ReflectionHelpers.setField(out, "mUid", next.getUid());
-            ReflectionHelpers.setField(out, "mRxBytes", next.getRxBytes());
-            ReflectionHelpers.setField(out, "mTxBytes", 0L);
+            Map.Entry<Integer, Long> row = rows.next();
+            ReflectionHelpers.setField(out, "mUid", row.getKey());
+            ReflectionHelpers.setField(out, "mRxBytes", row.getValue());
             return true;
         }
 
@@ -114,9 +113,9 @@ public class MonitorFragmentTest {
         install("com.example.alpha", "Alpha", 10101);
         install("com.example.beta", "Beta", 10102);
         usage.clear();
-        // the host has no network stats service; the shadow above answers in its place
+        // the host has no network stats service; the shadows above answer in its place
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
-                (INetworkStatsService) java.lang.reflect.Proxy.newProxyInstance(INetworkStatsService.class.getClassLoader(),
+                (INetworkStatsService) Proxy.newProxyInstance(INetworkStatsService.class.getClassLoader(),
                         new Class[]{INetworkStatsService.class}, (proxy, method, args) -> null));
     }
 
@@ -132,39 +131,43 @@ public class MonitorFragmentTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    private static MonitorFragment openMonitor(MainActivity main) {
+    /** Opens the monitor page and waits until the loader thread's result is shown. */
+    private static MonitorFragment openMonitor(MainActivity main) throws InterruptedException {
         ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(R.id.navigation_monitor);
-        MonitorFragment monitor = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MonitorFragment) monitor = (MonitorFragment) f;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MonitorFragment) return waitLoaded((MonitorFragment) f);
         }
-        return monitor;
+        throw new AssertionError("no monitor page");
     }
 
-    /** The loader runs on its own thread; wait until its message has been handled. */
-    private static void waitLoaded(MonitorFragment monitor) throws InterruptedException {
+    private static MonitorFragment waitLoaded(MonitorFragment monitor) throws InterruptedException {
         View loading = monitor.getView().findViewById(R.id.loadingLayout);
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (loading.getVisibility() == View.GONE) return;
+            if (loading.getVisibility() == View.GONE) return monitor;
             Thread.sleep(20);
         }
         fail("list never loaded");
+        return null;
     }
 
-    private static List<String> shownNames(MonitorFragment monitor) {
-        RecyclerView list = (RecyclerView) monitor.getView().findViewById(R.id.statRecyclerView);
-        System.out.println("PROBE list " + list.getWidth() + "x" + list.getHeight() + " children " + list.getChildCount());
-        List<String> names = new ArrayList<>();
+    private static List<String> shownRows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            names.add(((TextView) row.findViewById(R.id.tvAppName)).getText() + " "
+            rows.add(((TextView) row.findViewById(R.id.tvAppName)).getText() + " "
                     + ((TextView) row.findViewById(R.id.tvAppSize)).getText());
         }
-        return names;
+        return rows;
     }
 
-    private static long startOfDay(boolean month) {
+    private static int guideWindows(ShadowWindowManagerImpl windows) {
+        int n = 0;
+        for (View v : windows.getViews()) if (v instanceof PermissionGuideWindow) n++;
+        return n;
+    }
+
+    private static long periodStart(boolean month) {
         Calendar c = Calendar.getInstance();
         if (month) c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -181,40 +184,24 @@ public class MonitorFragmentTest {
         usage.put(10102, 3L << 20);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MonitorFragment monitor = openMonitor(main);
-        waitLoaded(monitor);
-        assertEquals(startOfDay(false), queriedStart);
-        List<String> daily = shownNames(monitor);
-        assertEquals("Beta 3.00 MB", daily.get(0));
-        assertEquals("Alpha 1.00 MB", daily.get(1));
+        RecyclerView list = (RecyclerView) monitor.getView().findViewById(R.id.statRecyclerView);
+        assertEquals(periodStart(false), queriedStart);
+        assertEquals("[Beta 3.00 MB, Alpha 1.00 MB]", shownRows(list).subList(0, 2).toString());
         // each row keeps the divider's height below it
-        RecyclerView rows = (RecyclerView) monitor.getView().findViewById(R.id.statRecyclerView);
         assertEquals(app.getResources().getDrawable(R.drawable.list_divider).getIntrinsicHeight(),
-                rows.getChildAt(1).getTop() - rows.getChildAt(0).getBottom());
-        View root = main.getWindow().getDecorView();
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bmp));
-        bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/monitor_daily.png"));
+                list.getChildAt(1).getTop() - list.getChildAt(0).getBottom());
 
         usage.put(10101, 50L << 20);
         usage.put(10102, 20L << 20);
         monitor.getView().findViewById(R.id.tvMonthStat).performClick();
         waitLoaded(monitor);
-        assertEquals(startOfDay(true), queriedStart);
-        List<String> monthly = shownNames(monitor);
-        assertEquals("Alpha 50.00 MB", monthly.get(0));
-        assertEquals("Beta 20.00 MB", monthly.get(1));
+        assertEquals(periodStart(true), queriedStart);
+        assertEquals("[Alpha 50.00 MB, Beta 20.00 MB]", shownRows(list).subList(0, 2).toString());
 
-        // a row opens the details; its button opens the app's system page by package name
-        RecyclerView list = (RecyclerView) monitor.getView().findViewById(R.id.statRecyclerView);
+        // a row opens the details, whose button opens the app's system page by package name
         list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Alpha", ((TextView) dialog.findViewById(R.id.app_name)).getText().toString());
-        View droot = dialog.getWindow().getDecorView();
-        System.out.println("PROBE dialog " + droot.getWidth() + "x" + droot.getHeight());
-        android.graphics.Bitmap dbmp = android.graphics.Bitmap.createBitmap(Math.max(1, droot.getWidth()), Math.max(1, droot.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-        droot.draw(new android.graphics.Canvas(dbmp));
-        dbmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/monitor_dialog.png"));
         dialog.findViewById(R.id.llStop).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
@@ -228,31 +215,31 @@ public class MonitorFragmentTest {
                 AppOpsManager.MODE_IGNORED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MonitorFragment monitor = openMonitor(main);
-        waitLoaded(monitor);
         View grant = monitor.getView().findViewById(R.id.requestPermission);
         assertEquals(View.VISIBLE, grant.getVisibility());
         assertEquals(app.getString(R.string.monitor_no_data_grant),
                 ((TextView) monitor.getView().findViewById(R.id.tvNoMonitor)).getText().toString());
 
-        View root = main.getWindow().getDecorView();
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bmp));
-        bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/monitor_grant.png"));
         grant.performClick();
         assertEquals(120, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         main.onRequestPermissionsResult(120, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals("com.android.settings.Settings$UsageAccessSettingsActivity",
-                settings.getComponent().getClassName());
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, shadowOf(main).getNextStartedService().getIntExtra("floatwindow_hide", -1));
+        // the guide window lies over the settings screen until Home is pressed
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        assertEquals(1, guideWindows(windows));
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, guideWindows(windows));
 
         // granting usage access in settings brings the main screen back
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
                 AppOpsManager.MODE_ALLOWED);
         assertTrue(SettingsStore.getInstance().isUsageAllowed());
-        Intent back = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
