@@ -62,7 +62,7 @@ public class StarScoreDialog {
 
     /**
      * The width is 77% of the display and the dialog sits near the top (gravity 48), 14.6% of the
-     * display height down. Marking the dialog as shown is stored before it actually appears.
+     * display height down. Marking the dialog as shown is stored once show() has opened it.
      */
     public void show2() {
         android.support.v7.app.AlertDialog.Builder at = new android.support.v7.app.AlertDialog.Builder(context, R.style.AlertDialog);

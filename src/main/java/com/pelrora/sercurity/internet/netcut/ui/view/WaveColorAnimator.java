@@ -114,7 +114,7 @@ public class WaveColorAnimator {
     /**
      * Fades the colours to those of a status (1 safe, 2 risk, 3 danger) in STEPS timer ticks.
      */
-    public void setStatus(int paramInt)
+    public synchronized void setStatus(int paramInt)
     {
         this.status = paramInt;
         if (paramInt == 3) {
@@ -178,7 +178,7 @@ public class WaveColorAnimator {
         }
     }
 
-    public void stop()
+    public synchronized void stop()
     {
         if (this.timer != null) {
             this.timer.cancel();

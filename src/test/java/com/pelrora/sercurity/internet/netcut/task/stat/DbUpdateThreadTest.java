@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.TrafficStats;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.pelrora.sercurity.internet.netcut.model.data.TestResult;
+import com.pelrora.sercurity.internet.netcut.sqlite.stat.StatContract;
 import com.pelrora.sercurity.internet.netcut.sqlite.stat.StatDao;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 import com.zenletor.MPSharedPreferences.PrefsManager;
@@ -93,6 +95,8 @@ public class DbUpdateThreadTest {
         rx.put(10101, 2L << 20);
         rx.put(10102, 1L << 20);
         StatDao.getInstance().saveStat("com.example.app10101", 5, 3);
+        app.getContentResolver().delete(Uri.parse("content://" + StatContract.AUTHORITY + "/stat"),
+                "pkg_name=?", new String[]{"com.example.app10102"}); // the database outlives a test
         long before = System.currentTimeMillis();
         PrefsManager.getPreferences("wifi-booster", Context.MODE_PRIVATE).edit()
                 .putLong("stat_update_time", before - 40L * 24 * 60 * 60 * 1000).commit();
