@@ -146,15 +146,15 @@ class ConnectionController {
     }
 
     /**
-     * Saves (or updates) the configuration and asks the system to join it. The answer, the id of
-     * the network or -1, comes as code 1000.
+     * Saves a new configuration (or updates a saved one whose key changed) and asks the system to
+     * join it. The answer, the id of the network or -1, comes as code 1000.
      */
-    void connect(WifiConfiguration config) {
+    void connect(WifiConfiguration config, boolean keyChanged) {
         lastSsid = config.SSID;
         int networkId = config.networkId;
         if (networkId == -1) {
             networkId = wifiManager.addNetwork(config);
-        } else if (config.preSharedKey != null || config.wepKeys[0] != null) {
+        } else if (keyChanged) {
             networkId = wifiManager.updateNetwork(config);
         }
         boolean ok = networkId != -1 && wifiManager.enableNetwork(networkId, true);

@@ -128,7 +128,7 @@ public class WifiListManager implements WifiListPresenter, ConnectionController.
         String quoted = WifiItem.quote(ssid);
         WifiConfiguration config = findConfig(quoted);
         if (security == 4 && config != null) {
-            controller.connect(config);
+            controller.connect(config, false);
             return;
         }
         if (config == null) {
@@ -149,7 +149,7 @@ public class WifiListManager implements WifiListPresenter, ConnectionController.
         } else {
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         }
-        controller.connect(config);
+        controller.connect(config, security == 3);
     }
 
     private WifiConfiguration findConfig(String quotedSsid) {

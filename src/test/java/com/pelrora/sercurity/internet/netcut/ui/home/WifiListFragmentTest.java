@@ -169,10 +169,8 @@ public class WifiListFragmentTest {
         idle();
     }
 
-    private EditText typePassword(Dialog dialog, String password) {
-        EditText pass = (EditText) dialog.findViewById(R.id.pass);
-        pass.setText(password);
-        return pass;
+    private void typePassword(Dialog dialog, String password) {
+        ((EditText) dialog.findViewById(R.id.pass)).setText(password);
     }
 
     @Test
@@ -241,7 +239,12 @@ public class WifiListFragmentTest {
         assertEquals("Office " + app.getString(R.string.wifi_list_toast_wrong_pass), ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.wifi_state_wrong_password), rowState("Office"));
 
-        // saved but refused: the next tap asks for the password again instead of reusing it
+        // after the next scan the network is saved but refused: a tap asks for the password again
+        // instead of reusing the saved one
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        idle();
+        assertTrue(item("Office").hasNetworkId());
+        assertFalse(item("Office").isUsable());
         ShadowDialog.reset();
         Dialog again = tap("Office");
         assertNotNull(again);
