@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.security.KeyStore;
 import java.util.Arrays;
@@ -173,7 +173,7 @@ public class CheckTasksTest {
     @Test
     public void portalBodyAndStatusDecide() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream("src/test/resources/portal-localhost.p12")) {
+        try (InputStream in = CheckTasksTest.class.getResourceAsStream("/portal-localhost.p12")) {
             keyStore.load(in, "changeit".toCharArray());
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -50,7 +51,8 @@ public class WifiCheckActivityTest {
         Intent start = shadowOf(main).getNextStartedActivity();
         assertEquals(WifiCheckActivity.class.getName(), start.getComponent().getClassName());
 
-        WifiCheckActivity check = Robolectric.buildActivity(WifiCheckActivity.class, start).setup().get();
+        ActivityController<WifiCheckActivity> checkController = Robolectric.buildActivity(WifiCheckActivity.class, start).setup();
+        WifiCheckActivity check = checkController.get();
         Intent next = null;
         for (int i = 0; i < 150 && next == null; i++) {
             Thread.sleep(100);
@@ -59,6 +61,8 @@ public class WifiCheckActivityTest {
         }
         assertEquals(WifiCheckResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, check.isFinishing());
+        // As on a device, the finished screen is destroyed, which stops the scanner's thread.
+        checkController.destroy();
 
         WifiCheckResultActivity result = Robolectric.buildActivity(WifiCheckResultActivity.class, next).setup().get();
         // Open network (router) and no ping program on the host (ping) are the two risks.

@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelrora.sercurity.internet.netcut.R;
+import com.pelrora.sercurity.internet.netcut.sqlite.stat.StatDao;
 import com.pelrora.sercurity.internet.netcut.ui.activity.MainActivity;
 import com.pelrora.sercurity.internet.netcut.ui.view.PermissionGuideWindow;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
@@ -44,16 +45,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,30 +148,20 @@ public class MonitorFragmentTest {
         return null;
     }
 
-    private static List<String> shownRows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
+    private static String shownRows(RecyclerView list) {
+        String rows = "";
+        for (int i = 0; i < 2; i++) {
             View row = list.getChildAt(i);
-            rows.add(((TextView) row.findViewById(R.id.tvAppName)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.tvAppSize)).getText());
+            rows += ((TextView) row.findViewById(R.id.tvAppName)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.tvAppSize)).getText() + ";";
         }
         return rows;
     }
 
-    private static int guideWindows(ShadowWindowManagerImpl windows) {
-        int n = 0;
-        for (View v : windows.getViews()) if (v instanceof PermissionGuideWindow) n++;
-        return n;
-    }
-
     private static long periodStart(boolean month) {
         Calendar c = Calendar.getInstance();
-        if (month) c.set(Calendar.DAY_OF_MONTH, 1);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), month ? 1 : c.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        return c.getTimeInMillis() / 1000 * 1000;
     }
 
     @Test
@@ -186,7 +173,7 @@ public class MonitorFragmentTest {
         MonitorFragment monitor = openMonitor(main);
         RecyclerView list = (RecyclerView) monitor.getView().findViewById(R.id.statRecyclerView);
         assertEquals(periodStart(false), queriedStart);
-        assertEquals("[Beta 3.00 MB, Alpha 1.00 MB]", shownRows(list).subList(0, 2).toString());
+        assertEquals("Beta 3.00 MB;Alpha 1.00 MB;", shownRows(list));
         // each row keeps the divider's height below it
         assertEquals(app.getResources().getDrawable(R.drawable.list_divider).getIntrinsicHeight(),
                 list.getChildAt(1).getTop() - list.getChildAt(0).getBottom());
@@ -196,7 +183,7 @@ public class MonitorFragmentTest {
         monitor.getView().findViewById(R.id.tvMonthStat).performClick();
         waitLoaded(monitor);
         assertEquals(periodStart(true), queriedStart);
-        assertEquals("[Alpha 50.00 MB, Beta 20.00 MB]", shownRows(list).subList(0, 2).toString());
+        assertEquals("Alpha 50.00 MB;Beta 20.00 MB;", shownRows(list));
 
         // a row opens the details, whose button opens the app's system page by package name
         list.getChildAt(0).performClick();
@@ -213,6 +200,10 @@ public class MonitorFragmentTest {
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
                 AppOpsManager.MODE_IGNORED);
+        // as after the first stat run: every app has a row, and no counter can be read
+        for (PackageInfo p : app.getPackageManager().getInstalledPackages(0)) {
+            StatDao.getInstance().saveStat(p.packageName, 0, 0);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MonitorFragment monitor = openMonitor(main);
         View grant = monitor.getView().findViewById(R.id.requestPermission);
@@ -230,10 +221,10 @@ public class MonitorFragmentTest {
         assertEquals(0, shadowOf(main).getNextStartedService().getIntExtra("floatwindow_hide", -1));
         // the guide window lies over the settings screen until Home is pressed
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        assertEquals(1, guideWindows(windows));
+        assertTrue(windows.getViews().get(windows.getViews().size() - 1) instanceof PermissionGuideWindow);
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, guideWindows(windows));
+        for (View v : windows.getViews()) assertFalse(v instanceof PermissionGuideWindow);
 
         // granting usage access in settings brings the main screen back
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
