@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,16 +71,14 @@ public class NBSpeedTestActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NBSpeedTestActivity.class.getName(), intent.getComponent().getClassName());
 
-        // Robolectric runs the animation frames (intro, ping stage, download stage) on its own
-        // clock, which the engine reads too; the loop covers a download still running after that.
+        // The stage animations run only as the test moves the clock: 50 ms for every 20 ms of
+        // real waiting, so the five-second ping stage and then the download both get their turn.
+        ShadowChoreographer.setPaused(true);
         NBSpeedTestActivity speed = Robolectric.buildActivity(NBSpeedTestActivity.class, intent).setup().get();
         Intent next = null;
-        long last = System.currentTimeMillis();
-        for (int i = 0; i < 200 && (next = shadowOf(speed).getNextStartedActivity()) == null; i++) {
+        for (int i = 0; i < 300 && (next = shadowOf(speed).getNextStartedActivity()) == null; i++) {
             Thread.sleep(20);
-            long now = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(now - last, TimeUnit.MILLISECONDS);
-            last = now;
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         }
         assertNotNull(next);
         assertEquals(1, speed.testStep);
@@ -87,8 +86,8 @@ public class NBSpeedTestActivityTest {
         assertEquals("/speed.bin", server.takeRequest().getPath());
         ResultPackage result = next.getParcelableExtra("speed_result");
         assertTrue(result.getSpeed() > 0);
-        // Bytes per second: the served bytes over the (Robolectric) time the transfer took, which
-        // is far above 100 ms for a body sent over 750 ms.
+        // Bytes per second: the served bytes over the time the transfer took, which is far above
+        // 100 ms for a body sent over 750 ms.
         assertTrue(result.getSpeed() <= BODY_BYTES * 1000.0 / 100);
 
         NBResultActivity resultActivity = Robolectric.buildActivity(NBResultActivity.class, next).setup().get();
