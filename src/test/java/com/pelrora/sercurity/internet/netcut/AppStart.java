@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a launcher would, on the Robolectric host: the launcher activity from the
- * manifest, then every screen it goes on to. Prints the texts each screen shows and writes a PNG
- * of it under target/screens/. Run: mvn -o test -Dtest=AppStart (see README).
+ * manifest, then every screen it goes on to. Prints the texts each screen shows on its display
+ * and writes a PNG of it under target/screens/. Run: mvn -o test -Dtest=AppStart (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,9 +54,9 @@ public class AppStart {
             }
             View root = activity.getWindow().getDecorView();
             System.out.println("== Screen " + screen + ": " + cls.getSimpleName());
-            printTexts(root);
             File png = new File(dir, screen + "-" + cls.getSimpleName() + ".png");
             writePng(root, png);
+            printTexts(root);
             System.out.println("   picture: " + png.getPath());
         }
     }
@@ -64,7 +65,8 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && view.getGlobalVisibleRect(new Rect())) {
             System.out.println("   " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
