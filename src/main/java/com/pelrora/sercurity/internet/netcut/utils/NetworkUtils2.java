@@ -52,16 +52,12 @@ public class NetworkUtils2 {
             return;
         }
         Context context = BoosterApplication.getAppContext();
-        String ssid = isWifiConnected(context) ? getCurrentSsid(context) : null;
+        String ssid = NetUtils.isWifiConnected(context) ? getCurrentSsid(context) : null;
         if (ssid != null && ssid.length() > 0) {
             textView.setText(context.getString(R.string.network_type_wifi_ssid, ssid.replace("\"", "")));
         } else {
             showNetworkType(textView);
         }
-    }
-
-    public static boolean isWifiConnected(Context context) {
-        return NetUtils.isWifiConnected(context);
     }
 
     /**

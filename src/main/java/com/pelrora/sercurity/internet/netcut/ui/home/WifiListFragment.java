@@ -42,6 +42,7 @@ import com.pelrora.sercurity.internet.netcut.ui.view.JoinWifiDialog2;
 import com.pelrora.sercurity.internet.netcut.ui.view.LongClickDialog;
 import com.pelrora.sercurity.internet.netcut.utils.ActivityHandler;
 import com.pelrora.sercurity.internet.netcut.utils.AppInfoUtils;
+import com.pelrora.sercurity.internet.netcut.utils.NetUtils;
 import com.pelrora.sercurity.internet.netcut.utils.NetworkUtils2;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 import com.pelrora.sercurity.internet.netcut.utils.WifiManagerHelper;
@@ -614,7 +615,7 @@ public class WifiListFragment extends Fragment
     public void showEmptyView() {
         String curSsid = null;
 
-        if (NetworkUtils2.isWifiConnected(BoosterApplication.getAppContext())) {
+        if (NetUtils.isWifiConnected(BoosterApplication.getAppContext())) {
             curSsid = NetworkUtils2.getCurrentSsid(BoosterApplication.getAppContext());
         }
 
