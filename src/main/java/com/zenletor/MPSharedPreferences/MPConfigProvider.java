@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Holds the preferences for every process. ProviderPreferenceStore writes through insert
  * (config_* values, opt 1 = put, anything else = remove) and reads through getType on
- * content://authority/name/mode/key, which answers with the stored value.
+ * content://authority/name/mode/key (the key encoded, getPathSegments decodes it), which answers
+ * with the stored value.
  */
 public class MPConfigProvider extends ContentProvider {
     private static boolean providerProcess;

@@ -51,7 +51,7 @@ public class ProviderPreferenceStore extends PreferenceStore {
             throw new RuntimeException("SP Name || Key  Can not be null ");
         String result = null;
         try {
-            Uri uri = Uri.parse(PrefsManager.authority + "/" + name + "/" + mode + "/" + key);
+            Uri uri = Uri.parse(PrefsManager.authority + "/" + name + "/" + mode + "/" + Uri.encode(key));
             result = resolver.getType(uri);
         } catch (Exception e) {
             e.printStackTrace();

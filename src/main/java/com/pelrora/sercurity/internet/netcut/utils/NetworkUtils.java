@@ -1,34 +1,23 @@
 package com.pelrora.sercurity.internet.netcut.utils;
 
-import java.net.Inet4Address;
-import java.net.InetAddress;
-import java.net.NetworkInterface;
-import java.util.Enumeration;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
+import android.text.format.Formatter;
+
+import com.pelrora.sercurity.internet.netcut.netsecurity.ArpCache;
 
 public class NetworkUtils {
     /**
-     * Returns the first IPv4 address of an interface that is up and not loopback, or "" when
-     * there is none.
+     * Returns the gateway of the current Wi-Fi network, whose entry the ARP table holds, or ""
+     * when there is none.
      */
     public static String getLocalIp() {
-        try {
-            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
-            while (interfaces != null && interfaces.hasMoreElements()) {
-                NetworkInterface iface = interfaces.nextElement();
-                if (!iface.isUp() || iface.isLoopback()) {
-                    continue;
-                }
-                Enumeration<InetAddress> addresses = iface.getInetAddresses();
-                while (addresses.hasMoreElements()) {
-                    InetAddress address = addresses.nextElement();
-                    if (address instanceof Inet4Address) {
-                        return address.getHostAddress();
-                    }
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        WifiManager wifiManager = ArpCache.getInstance().getWifiManager();
+        DhcpInfo dhcpInfo = wifiManager != null ? wifiManager.getDhcpInfo() : null;
+        if (dhcpInfo == null || dhcpInfo.gateway == 0) {
+            return "";
         }
-        return "";
+        // DhcpInfo holds the address little-endian, as formatIpAddress reads it.
+        return Formatter.formatIpAddress(dhcpInfo.gateway);
     }
 }

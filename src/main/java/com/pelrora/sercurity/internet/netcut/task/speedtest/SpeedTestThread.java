@@ -24,7 +24,7 @@ public class SpeedTestThread extends Thread {
     private final int timeoutMillis = 5000;
     SpeedTestManager listener;
     SpeedInfo speedInfo;
-    boolean cancelled;
+    volatile boolean cancelled;
     private Thread timeoutThread = null;
     private boolean primaryServer = true;
 

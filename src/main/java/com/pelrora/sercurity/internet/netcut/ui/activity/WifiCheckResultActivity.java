@@ -29,7 +29,7 @@ public class WifiCheckResultActivity extends AppCompatActivity {
     static final String PROMOTED_PACKAGE = "com.ehawk.antivirus.applock.wifi";
 
     TextView actionButton;
-    String promotedApp = PROMOTED_PACKAGE;
+    String promotedApp = "https://play.google.com/store/apps/details?id=" + PROMOTED_PACKAGE;
     HKNativeAd nativeAd;
     AdLoader adLoader;
     boolean adPending = false;

@@ -11,7 +11,6 @@ import com.pelrora.sercurity.internet.netcut.netsecurity.ArpCache;
 import com.pelrora.sercurity.internet.netcut.netsecurity.ArpTableReader;
 import com.pelrora.sercurity.internet.netcut.netsecurity.CheckController;
 import com.pelrora.sercurity.internet.netcut.netsecurity.modle.CheckResult;
-import com.pelrora.sercurity.internet.netcut.utils.NetworkUtils;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
 import org.junit.Before;
@@ -139,25 +138,20 @@ public class CheckTasksTest {
         }
     }
 
-    @Implements(NetworkUtils.class)
-    public static class ShadowLocalIp {
-        @Implementation
-        public static String getLocalIp() {
-            return "192.168.1.5";
-        }
-    }
-
     private static List<String> arpTable(String mac) {
         return Arrays.asList("IP address       HW type     Flags       HW address            Mask     Device",
-                "192.168.1.5      0x1         0x2         " + mac + "     *        wlan0");
+                "192.168.1.1      0x1         0x2         " + mac + "     *        wlan0");
     }
 
     @Test
-    @Config(shadows = {ShadowArpTable.class, ShadowLocalIp.class},
-            instrumentedPackages = {"com.pelrora.sercurity.internet.netcut.netsecurity",
-                    "com.pelrora.sercurity.internet.netcut.utils"})
-    public void arpChangeAfterTheFirstSnapshotIsARisk() throws Exception {
+    @Config(shadows = {ShadowArpTable.class},
+            instrumentedPackages = {"com.pelrora.sercurity.internet.netcut.netsecurity"})
+    public void arpChangeOfTheGatewayAfterTheFirstSnapshotIsARisk() throws Exception {
         connect("Home", 1);
+        // The check looks up the Wi-Fi network's gateway, 192.168.1.1, in the table.
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = (1 << 24) | (1 << 16) | (168 << 8) | 192;
+        shadowOf(wifiManager).setDhcpInfo(dhcp);
         // The first check of the process snapshots the table; later checks compare with it.
         ShadowArpTable.lines = arpTable("aa:bb:cc:dd:ee:01");
         assertEquals(0, run(new ArpCheckTask(), 3).getCode());

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -93,5 +95,32 @@ public class SpeedTestManagerTest {
         assertTrue("cut after " + elapsed + " ms", elapsed >= 5000 && elapsed < 7000);
         assertEquals(bytes, waiter.last.total);
         assertTrue(waiter.last.now > 0 && waiter.last.now < bytes);
+    }
+
+    private static Set<Thread> watchdogs() {
+        Set<Thread> found = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("timeOutThread")) found.add(thread);
+        }
+        return found;
+    }
+
+    @Test
+    public void cancelledTestStopsItsWatchdogAtOnce() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[1024 * 1024]))
+                .throttleBody(16 * 1024, 100, TimeUnit.MILLISECONDS));
+        Waiter waiter = new Waiter(true);
+        Set<Thread> earlier = watchdogs();
+        SpeedTestManager manager = new SpeedTestManager(RuntimeEnvironment.getApplication(), waiter);
+        manager.start();
+        // The watchdog spins for a while before the cancel, as during a test the user leaves.
+        Thread.sleep(1500);
+        Set<Thread> started = watchdogs();
+        started.removeAll(earlier);
+        assertEquals(1, started.size());
+        manager.stop();
+        Thread watchdog = started.iterator().next();
+        watchdog.join(1000);
+        assertFalse(watchdog.isAlive());
     }
 }

@@ -73,6 +73,13 @@ public class WifiCheckActivityTest {
         Intent back = shadowOf(result).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("CafeNet", back.getStringExtra("check_wifi_name"));
+
+        // The promoted app is not installed: its button opens the app's store page.
+        result.actionButton.performClick();
+        Intent store = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + WifiCheckResultActivity.PROMOTED_PACKAGE,
+                store.getDataString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelrora.sercurity.internet.netcut.R;
@@ -49,6 +50,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,7 +223,13 @@ public class MonitorFragmentTest {
         assertEquals(0, shadowOf(main).getNextStartedService().getIntExtra("floatwindow_hide", -1));
         // the guide window lies over the settings screen until Home is pressed
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        assertTrue(windows.getViews().get(windows.getViews().size() - 1) instanceof PermissionGuideWindow);
+        View guide = windows.getViews().get(windows.getViews().size() - 1);
+        assertTrue(guide instanceof PermissionGuideWindow);
+        // the first stage's dot has faded in once the guide has run for a second
+        shadowOf(Looper.getMainLooper()).idleFor(1300, TimeUnit.MILLISECONDS);
+        ImageView dot = (ImageView) guide.findViewById(R.id.indicator_view);
+        assertEquals(255, dot.getImageAlpha());
+        assertEquals(1f, dot.getAlpha(), 0f);
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idle();
         for (View v : windows.getViews()) assertFalse(v instanceof PermissionGuideWindow);

@@ -54,7 +54,7 @@ public class PermissionGuideViewL extends FrameLayout implements GuideController
         indicatorView = (ImageView) findViewById(R.id.indicator_view);
         // The indicator starts hidden and is made visible by the ripple listener when the press
         // begins.
-        indicatorView.setAlpha(0);
+        indicatorView.setAlpha(0f);
         rippleView = (RippleImageView) findViewById(R.id.ripple_image_view);
 
         setPartIndicator = findViewById(R.id.set_part_indicator_view);
