@@ -1,33 +1,29 @@
 package com.pelrora.sercurity.internet.netcut.adlibary;
 
 import android.content.Context;
-import android.os.Handler;
+
+import com.hawk.android.adsdk.ads.HKNativeAd;
 
 /**
- * The app's ad loader for one slot. No ad service is built in, so a load answers
- * onAdLoadFailed(slot) on the main looper.
+ * The app's ad loader for one slot. It asks the Hawk SDK for the slot's native ad and hands the
+ * answer to the callback: onAdLoaded(slot) or onAdLoadFailed(slot).
  */
 public class AdLoader {
     private String slot;
-    private Handler handler;
-    private AdLoadFailedTask failedTask;
+    private HKNativeAd nativeAd;
 
     public AdLoader(Context context, String slot) {
         this.slot = slot;
-        this.handler = new Handler(context.getMainLooper());
+        this.nativeAd = new HKNativeAd(context, slot);
     }
 
     public void load(AdCallback callback) {
-        if (failedTask != null) {
-            handler.removeCallbacks(failedTask);
-        }
-        failedTask = new AdLoadFailedTask(callback, slot);
-        handler.post(failedTask);
+        nativeAd.setNativeAdListener(new AdLoadListener(callback, slot));
+        nativeAd.loadAd();
     }
 
     public void destroy() {
-        handler.removeCallbacksAndMessages(null);
-        failedTask = null;
+        nativeAd.destroy();
     }
 
     public interface AdCallback {
