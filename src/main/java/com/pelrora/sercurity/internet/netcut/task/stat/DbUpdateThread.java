@@ -98,12 +98,11 @@ public class DbUpdateThread extends Thread {
                 // One hour in milliseconds: 3,600,000.
                 int interval = 1000 * 60 * 60;
 
-                // Aimed at this package, so the manifest's StatTaskReceiver gets it on API 26+.
-                Intent intent = new Intent("hour_task").setPackage(BoosterApplication.getAppContext().getPackageName());
+                Intent intent = new Intent("hour_task");
 
                 // Request code 1 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so
                 // cancelling it first replaces an earlier alarm instead of adding a second one.
-                PendingIntent sender = PendingIntent.getBroadcast(BoosterApplication.getAppContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent sender = PendingIntent.getBroadcast(BoosterApplication.getAppContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 try {
                     manager.cancel(sender);
                 } catch (Exception e) {

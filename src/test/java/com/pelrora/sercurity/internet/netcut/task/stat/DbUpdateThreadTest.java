@@ -119,7 +119,7 @@ public class DbUpdateThreadTest {
     public void theHourlyAlarmBroadcastRunsAnUpdate() throws InterruptedException {
         SettingsStore.getInstance().setFirstMonitorUsedApp(true);
         rx.put(10101, 4L << 20);
-        app.sendBroadcast(new Intent("hour_task").setPackage(app.getPackageName()));
+        app.sendBroadcast(new Intent("hour_task"));
         shadowOf(Looper.getMainLooper()).idle();
         waitForRuns();
         // a first run seeds every app: nothing used this month yet, the day starts at the counter
