@@ -41,6 +41,7 @@ public class ProviderPreferenceStore extends PreferenceStore {
             resolver.insert(Uri.parse(PrefsManager.authority), values);
             result = true;
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }

@@ -124,7 +124,8 @@ public class ArpCache {
         try {
             // Uses the same BSSID prefix as saving, so loading while on a different access point,
             // or on none, misses the file and returns null.
-            fis = context.openFileInput(keyForBssid(filename));
+            String key = keyForBssid(filename);
+            fis = context.openFileInput(key);
             baos = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int len;

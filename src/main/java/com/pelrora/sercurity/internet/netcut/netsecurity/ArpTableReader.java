@@ -59,7 +59,7 @@ public class ArpTableReader {
             // of at least two spaces. For example, "a  b" splits into two fields but "a b" stays
             // whole.
             String[] fields = line.split(" + ");
-            if (fields.length >= 4) {
+            if (fields.length >= 6) {
                 String macAddr = fields[3];
                 // Each dot matches any character, so any 17-character string shaped like six
                 // colon-separated pairs is accepted.

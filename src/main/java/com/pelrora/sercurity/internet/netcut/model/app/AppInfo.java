@@ -41,6 +41,11 @@ public class AppInfo implements Comparable {
         return equals;
     }
 
+    @Override
+    public int hashCode() {
+        return pkgName.hashCode();
+    }
+
     public boolean isSelected() {
         return locked;
     }

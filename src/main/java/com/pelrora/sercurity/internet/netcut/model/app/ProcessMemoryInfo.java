@@ -78,4 +78,9 @@ public class ProcessMemoryInfo {
 		// non-null.
 		return getProcessName().equals(((ProcessMemoryInfo) o).getProcessName());
 	}
+
+	@Override
+	public int hashCode() {
+		return getProcessName().hashCode();
+	}
 }

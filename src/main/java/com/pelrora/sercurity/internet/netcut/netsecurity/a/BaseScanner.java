@@ -7,7 +7,7 @@ import com.pelrora.sercurity.internet.netcut.netsecurity.b.CheckTask;
 public abstract class BaseScanner implements Scanner{
 	protected CheckListener listener = null;
 	protected EventQueue queue = null;
-	protected boolean stopped = false;
+	protected volatile boolean stopped = false;
 	
 	private int taskCount = 0;
 

@@ -61,7 +61,7 @@ public class QuickScanner extends BaseScanner {
 	}
 
 	final class DispatcherThread extends Thread {
-		private boolean quit = false;
+		private volatile boolean quit = false;
 
 		public DispatcherThread() {
 			super();

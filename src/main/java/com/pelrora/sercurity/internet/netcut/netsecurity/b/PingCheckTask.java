@@ -35,6 +35,7 @@ public class PingCheckTask extends CheckTask {
 			Logger.logDebugWithTag("ping", "gotDelayValue = " + gotDelay);
 			if (!gotDelay) {// ping阻塞
 				timedOut = true;
+				process.destroy();
 				result.setCode(3000);
 				result.setMessage("ping time out above 5s ,check your net please!");
 				listener.onResult(0, result);
@@ -68,7 +69,7 @@ public class PingCheckTask extends CheckTask {
 					return;
 				}
 				while ((line = buf.readLine()) != null) {
-					if (line.contains("avg")) {
+					if (line.contains("avg") && !timedOut) {
 						int i = line.indexOf("/", 20);
 						int j = line.indexOf(".", i);
 						Logger.logDebugWithTag("ping", "延迟:" + line.substring(i + 1, j));

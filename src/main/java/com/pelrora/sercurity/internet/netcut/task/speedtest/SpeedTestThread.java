@@ -46,24 +46,23 @@ public class SpeedTestThread extends Thread {
     @Override
     public void run() {
         Logger.logWbDebug("DownloadThread thread id = " + Thread.currentThread().getId());
-        // The second download runs only if the first one failed. By then primaryServer is false
-        // after the failure branch, so the retry targets the fallback URL.
-        if (!download()) {
+        // The second download runs only if the first one failed and was not cancelled. By then
+        // primaryServer is false after the failure branch, so the retry targets the fallback URL.
+        if (!download() && !cancelled) {
             download();
         }
     }
 
     private boolean download() {
         boolean isSuccess = false;
+        Response response = null;
         try {
-            // Resetting this flag lets a retry run after an earlier cancel. It also means a cancel
-            // that arrives before this line is lost.
+            // A cancel that arrives before this line is lost.
             cancelled = false;
             startTimeout(timeoutMillis);
 
             Logger.logWbDebug("Download thread run , speedInfo.total = " + speedInfo.total);
             speedInfo.now = 0;
-            Response response = null;
             int timeout = 5;
             OkHttpClient client1 = new OkHttpClient.Builder()
                     .connectTimeout(timeout, TimeUnit.SECONDS)
@@ -112,9 +111,9 @@ public class SpeedTestThread extends Thread {
                     // Skipping t == 0 avoids dividing by zero.
                     if (t != 0 && (i % 3 == 0 || speedInfo.timedOut || speedInfo.now == speedInfo.total)) {
                         synchronized (speedInfo) {
-                            // Bytes per second, using integer division before the multiply. For
-                            // example, 9000 bytes in 2000 ms gives 4 * 1000 = 4000, not 4500.
-                            speedInfo.speed = (speedInfo.now / t) * 1000;
+                            // Bytes per second, multiplied before the division: 9000 bytes in
+                            // 2000 ms gives 4500.
+                            speedInfo.speed = speedInfo.now * 1000L / t;
                             listener.notifyListeners(speedInfo);
                         }
                     }
@@ -175,6 +174,10 @@ public class SpeedTestThread extends Thread {
             }
 
             e.printStackTrace();
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
         return isSuccess;
     }

@@ -123,4 +123,21 @@ public class SpeedTestManagerTest {
         watchdog.join(1000);
         assertFalse(watchdog.isAlive());
     }
+
+    @Test
+    public void testStoppedWhileWaitingForTheServerStartsNoOtherDownload() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500).setHeadersDelay(1, TimeUnit.SECONDS));
+        Set<Thread> earlier = watchdogs();
+        SpeedTestManager manager = new SpeedTestManager(RuntimeEnvironment.getApplication(), null);
+        manager.start();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        manager.stop();
+        // The answer comes after the stop; another download would run with a watchdog of its own.
+        Thread.sleep(1500);
+        Set<Thread> running = watchdogs();
+        running.removeAll(earlier);
+        for (Thread thread : running) {
+            assertFalse(thread.isAlive());
+        }
+    }
 }
