@@ -23,7 +23,7 @@ class ResultAdCallback implements AdCallback {
         Logger.logDebugTagged("ad load success: ", "ad");
         // Does nothing while the result activity has no app list.
         if (activity.appList != null) {
-            activity.adLoaded = false;
+            activity.adLoaded = true;
             // The ad is shown right away only when the activity is waiting for it. The old
             // container views are removed first so the ad is not stacked on them.
             if (activity.waitingForAd) {
