@@ -128,8 +128,8 @@ public class AdWallFragment extends Fragment {
         View view = inflater.inflate(R.layout.adwall_layout, null);
 
         noAdLayout = (ConstraintLayout) view.findViewById(R.id.no_ad);
-        // Buttons are appended on each onCreateView without clearing, so after a view recreation
-        // indexes 0 to 3 still refer to the first view's buttons.
+        // The buttons of an earlier view are dropped, so indexes 0 to 3 refer to this view's buttons.
+        buttons.clear();
         for (int id : buttonIds) {
             buttons.add((Button) view.findViewById(id));
         }

@@ -121,6 +121,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void adWallButtonsWorkAfterItsViewIsRebuilt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // a pager page that leaves and comes back gets a new view but no new onCreate
+        AdWallFragment wall = (AdWallFragment) main.pagerAdapter.getItem(MainActivity.PAGE_AD_WALL);
+        main.getSupportFragmentManager().beginTransaction().detach(wall).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(wall).commitNow();
+        Button first = (Button) wall.getView().findViewById(R.id.btn1);
+        assertEquals(main.getString(R.string.app_install), first.getText().toString());
+        first.performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("id=com.smarts.cache.clean"));
+    }
+
+    @Test
     public void permissionResultsAreHandedToTheirPages() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
