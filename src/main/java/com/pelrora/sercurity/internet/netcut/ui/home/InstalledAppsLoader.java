@@ -1,7 +1,12 @@
 package com.pelrora.sercurity.internet.netcut.ui.home;
 
+import com.pelrora.sercurity.internet.netcut.model.data.AppItem;
+
+import java.util.List;
+
 /**
- * Runs queryUsageList off the main thread, then posts 1001 if the fragment's handler still exists.
+ * Runs queryUsageList off the main thread. Only the latest loader sets installedApps and posts
+ * 1001, and only if the fragment's handler still exists.
  */
 class InstalledAppsLoader implements Runnable {
 
@@ -14,7 +19,12 @@ class InstalledAppsLoader implements Runnable {
     @Override
     public void run() {
         monitor.dataLoaded = false;
-        monitor.installedApps = monitor.queryUsageList();
+        List<AppItem> items = monitor.queryUsageList();
+        // A newer loader was started meanwhile; its result is the one to show.
+        if (monitor.loader != this) {
+            return;
+        }
+        monitor.installedApps = items;
         monitor.dataLoaded = true;
         // A null handler means the view was destroyed, so no message is posted.
         if (monitor.installedApps != null && monitor.handler != null) {

@@ -96,6 +96,7 @@ public class MonitorFragment extends Fragment implements AppStatAdapter.ItemClic
     private AdManager adManager;
     private LinearLayout loadingLayout;
     private PermitWindowManager permissionWindow;
+    volatile InstalledAppsLoader loader;
 
     @Override
     public void onAttach(Context context) {
@@ -115,6 +116,10 @@ public class MonitorFragment extends Fragment implements AppStatAdapter.ItemClic
         // Inflated with a null parent, so layout params from the root of the layout file are not
         // applied.
         View root = inflater.inflate(R.layout.layout_monitor_main, null);
+        // onDestroyView drops the handler and a view made again gets no new onCreate.
+        if (handler == null) {
+            handler = new MonitorHandler(getActivity());
+        }
         bindViews(root);
         return root;
     }
@@ -298,9 +303,13 @@ public class MonitorFragment extends Fragment implements AppStatAdapter.ItemClic
 
     /**
      * Listens for close-system-dialogs, which is sent when Home is pressed, so the guide window
-     * can be dismissed. It is unregistered in onDestroyView.
+     * can be dismissed. Only one is registered while the view lives; it is unregistered in
+     * onDestroyView.
      */
     private void registerHomeReceiver() {
+        if (homeReceiver != null) {
+            return;
+        }
         homeReceiver = new MonitorHomeReceiver(MonitorFragment.this);
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         getContext().registerReceiver(homeReceiver, intentFilter);
@@ -356,12 +365,13 @@ public class MonitorFragment extends Fragment implements AppStatAdapter.ItemClic
     }
 
     /**
-     * Each call starts a new thread with no cancellation, so tab switches made quickly can race to
-     * set installedApps.
+     * Each call starts a new thread; only the latest one sets installedApps, so a slower query of
+     * an earlier tab does not overwrite it.
      */
     final void refreshData() {
         showLoading();
-        new Thread(new InstalledAppsLoader(MonitorFragment.this)).start();
+        loader = new InstalledAppsLoader(MonitorFragment.this);
+        new Thread(loader).start();
     }
 
     private void showLoading() {

@@ -198,6 +198,16 @@ public class MonitorFragmentTest {
     }
 
     @Test
+    public void listLoadsAgainWhenThePageViewIsRebuilt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MonitorFragment monitor = openMonitor(main);
+        // a pager page that leaves and comes back gets a new view but no new onCreate
+        main.getSupportFragmentManager().beginTransaction().detach(monitor).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(monitor).commitNow();
+        waitLoaded(monitor);
+    }
+
+    @Test
     public void withoutAccessThePermissionViewLeadsToUsageAccessSettings() throws Exception {
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
