@@ -3,6 +3,7 @@ package com.pelrora.sercurity.internet.netcut.ui.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -52,7 +53,8 @@ import java.util.List;
 
 public class WifiListFragment extends Fragment
         implements WifiListAdapter.OnItemLongClickListener, WifiListAdapter.OnItemClickListener, WifiListPresenter.WifiListView, WifiListCallback,
-        JoinWifiDialog.JoinWifiListener, JoinWifiDialog2.JoinWifiListener, LongClickDialog.LongClickListener {
+        JoinWifiDialog.JoinWifiListener, JoinWifiDialog2.JoinWifiListener, LongClickDialog.LongClickListener,
+        DialogInterface.OnDismissListener {
 
     private WifiManager wifiManager = null;
     private WifiListManager wifiHelper = null;
@@ -203,6 +205,7 @@ public class WifiListFragment extends Fragment
 
         passwordDialog = new JoinWifiDialog2(getContext());
         passwordDialog.setListener(this);
+        passwordDialog.setOnDismissListener(this);
 
         itemMenuDialog = new LongClickDialog(getContext());
         itemMenuDialog.setListener(this);
@@ -390,8 +393,6 @@ public class WifiListFragment extends Fragment
 
     @Override
     public void onDestroy() {
-        passwordDialog = null;
-
         if (wifiHelper != null) {
             wifiHelper.detach();
         }
@@ -403,7 +404,9 @@ public class WifiListFragment extends Fragment
         }
         if (passwordDialog != null) {
             passwordDialog.setListener(null);
+            passwordDialog.setOnDismissListener(null);
         }
+        passwordDialog = null;
 
         if (itemMenuDialog != null) {
             itemMenuDialog.setListener(null);
@@ -418,8 +421,9 @@ public class WifiListFragment extends Fragment
 
     @Override
     public void onWifiListUpdated(List<WifiItem> vList) {
-        // Set to false by onItemClick and back to true once a probe is started. While it is false,
-        // scan results are ignored so the list does not redraw under an open dialog.
+        // Set to false by onItemClick on a network that is not connected and back to true once a
+        // probe is started or the password dialog closes. While it is false, scan results are
+        // ignored so the list does not redraw under an open dialog.
         if (!waitingConnect) {
             return;
         }
@@ -719,7 +723,6 @@ public class WifiListFragment extends Fragment
         if (position >= adapter.getItemCount()) {
             return;
         }
-        waitingConnect = false;
         this.clickedPosition = position;
         WifiItem item = adapter.getItem(clickedPosition);
         NetworkInfo info = this.connectivityManager.getActiveNetworkInfo();
@@ -744,6 +747,7 @@ public class WifiListFragment extends Fragment
         }
 
         if (!connected) {
+            waitingConnect = false;
             Logger.logWbDebug("onItemClick  ssid = " + item.getSsid());
 
             if (item.getSecurityType() == 0) {
@@ -925,6 +929,15 @@ public class WifiListFragment extends Fragment
     @Override
     public void onCancelClicked() {
         fromSwitch = false;
+    }
+
+    /**
+     * The password dialog closed, whether a connection was started from it or not, so scan results
+     * update the list again.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        waitingConnect = true;
     }
 
     private class WifiListHandler extends ActivityHandler {

@@ -219,6 +219,19 @@ public class WifiListFragmentTest {
     }
 
     @Test
+    public void listFollowsScansAgainAfterThePasswordDialogIsCancelled() {
+        Dialog dialog = tap("Office");
+        dialog.findViewById(R.id.cancel).performClick();
+        idle();
+        List<ScanResult> scan = new ArrayList<>();
+        scan.add(scanResult("Library", "[ESS]", -40));
+        radio.setScanResults(scan);
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        idle();
+        assertEquals(1, rowOf("Library"));
+    }
+
+    @Test
     public void wrongPasswordFlagsTheNetworkAndAsksForThePasswordAgain() {
         Dialog dialog = tap("Office");
         typePassword(dialog, "bad-password");
