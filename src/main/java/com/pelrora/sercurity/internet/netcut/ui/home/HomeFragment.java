@@ -115,6 +115,10 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.function_frame_layout_ad, null);
+        // onDestroyView drops the handler and a view made again gets no new onCreate.
+        if (adHandler == null) {
+            adHandler = new AdTimerHandler(getActivity());
+        }
         typeText = (TextView) view.findViewById(R.id.single_type);
         uploadText = (TextView) view.findViewById(R.id.connection_data_upload);
         downloadText = (TextView) view.findViewById(R.id.connection_data_download);
