@@ -46,9 +46,8 @@ class WifiApCheckedListener implements CompoundButton.OnCheckedChangeListener {
             this.activity.securityType = 1;
         } else {
             this.activity.passwordEdit.setVisibility(8);
-            // The no-password view is set to INVISIBLE rather than GONE, so it keeps its place in
-            // the layout.
-            this.activity.noPasswordView.setVisibility(4);
+            // The no-password note is shown, since the hotspot is open.
+            this.activity.noPasswordView.setVisibility(0);
             // For an open hotspot, button state depends only on the trimmed SSID length.
             this.activity.updateConfirmButton(this.activity.ssidEdit.getText().toString().trim().length());
             this.activity.securityType = 0;
