@@ -22,8 +22,7 @@ class ScanHandler extends Handler {
         BoosterScanNewView boosterScanNewView = this.view;
         boosterScanNewView.progress++;
         this.view.postInvalidate();
-        if (this.view.progress == 30) {
-            // This call does not check listener for null, unlike the finish call below.
+        if (this.view.progress == 30 && this.view.listener != null) {
             this.view.listener.onRotationStart();
         }
         if (this.view.progress < 90) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.sqlite.BoostContract;
 import com.pelrora.sercurity.internet.netcut.sqlite.BoostTaskDao;
+import com.pelrora.sercurity.internet.netcut.ui.view.BoosterScanNewView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +131,12 @@ public class BoosterTest {
         result.actionView.performClick();
         assertEquals(NBSpeedTestActivity.class.getName(),
                 shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scanRingWithNoListenerRunsThroughItsTurn() {
+        new BoosterScanNewView(RuntimeEnvironment.getApplication()).startScan();
+        idle(1000);
     }
 
     @Test
