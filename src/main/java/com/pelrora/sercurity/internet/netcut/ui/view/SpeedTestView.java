@@ -147,8 +147,7 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
         } else if (targetSpeed <= 51200) {
             targetAngle = 285f + (targetSpeed - 20480f) * 40 / 30720f;
         } else if (targetSpeed <= 102400){
-            // The top of the scale, 102400 Kbit, maps to 365 degrees. accept() drops any angle of
-            // 360 or more, so the very top end never moves the pointer.
+            // The top of the scale, 102400 Kbit, maps to 365 degrees.
             targetAngle = 325f + (targetSpeed - 51200f) * 40 / 51200f;
         }
 
@@ -172,9 +171,8 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
 
     @Override
     public void accept(ChatMessage t) {
-        // The bounds are strict, so a zero speed (125 degrees) is also ignored and the pointer
-        // keeps its last angle.
-        if (t.getX() > 125f && t.getX() < 360f) {
+        // The bounds take the whole scale, from zero speed (125 degrees) to its top (365).
+        if (t.getX() >= 125f && t.getX() <= 365f) {
             this.pointerAngle = t.getX();
             post(new PointerNotifier(this));
         }

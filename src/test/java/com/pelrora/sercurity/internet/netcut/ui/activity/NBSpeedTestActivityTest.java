@@ -97,4 +97,19 @@ public class NBSpeedTestActivityTest {
         Robolectric.buildActivity(NBResultActivity.class, next).setup();
         assertSame(scoreDialog, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void meterShowsSpeedNearTheTopOfTheScaleAndAgainAtZero() throws Exception {
+        NBSpeedTestActivity speed = Robolectric.buildActivity(NBSpeedTestActivity.class).setup().get();
+        // 12.8 MB/s is 100000 Kbit, just under the top of the dial
+        for (float bytes : new float[]{12800000f, 0f}) {
+            speed.speedTestView.updateSpeed(bytes);
+            String shown = NetUtils.formatSpeed(bytes / 1024);
+            for (int i = 0; i < 50 && !shown.equals(speed.speedText.getText().toString()); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(shown, speed.speedText.getText().toString());
+        }
+    }
 }
