@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -240,9 +241,16 @@ public class MonitorFragmentTest {
         ImageView dot = (ImageView) guide.findViewById(R.id.indicator_view);
         assertEquals(255, dot.getImageAlpha());
         assertEquals(1f, dot.getAlpha(), 0f);
+        // Home pressed as the loop fades the first stage back in (frames stepped by hand to stop
+        // it halfway) stops the guide for good
+        ShadowChoreographer.setPaused(true);
+        for (int i = 0; i < 60; i++) shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idle();
         for (View v : windows.getViews()) assertFalse(v instanceof PermissionGuideWindow);
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        assertEquals(0f, dot.getAlpha(), 0f);
 
         // granting usage access in settings brings the main screen back
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
