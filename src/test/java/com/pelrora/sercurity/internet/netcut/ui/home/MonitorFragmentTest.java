@@ -28,6 +28,7 @@ import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.sqlite.stat.StatDao;
 import com.pelrora.sercurity.internet.netcut.ui.activity.MainActivity;
 import com.pelrora.sercurity.internet.netcut.ui.view.PermissionGuideWindow;
+import com.pelrora.sercurity.internet.netcut.ui.view.PermitWindowManager;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
 import org.junit.Before;
@@ -258,5 +259,21 @@ public class MonitorFragmentTest {
         assertTrue(SettingsStore.getInstance().isUsageAllowed());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guideDismissedWhileItsSwitchShowsOnStaysStopped() {
+        PermitWindowManager permit = new PermitWindowManager(app);
+        permit.show();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        View dot = windows.getViews().get(windows.getViews().size() - 1).findViewById(R.id.indicator_view);
+        // the guide starts after 300 ms and runs until the second's pause after its switch turns on
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+        assertEquals(1f, dot.getAlpha(), 0f);
+        permit.dismiss();
+        ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        // no way back to the first stage, whose reset would hide the dot
+        assertEquals(1f, dot.getAlpha(), 0f);
     }
 }

@@ -12,7 +12,7 @@ class GuideLoopTask implements Runnable {
 
     @Override
     public void run() {
-        if (!listener.cancelled) {
+        if (!listener.cancelled && !listener.guide.stopped) {
             listener.guide.playAnimation(true);
         }
     }

@@ -1,8 +1,7 @@
 package com.pelrora.sercurity.internet.netcut.ui.view.guide;
 
 /**
- * Starts the pulse on whatever indicatorPulse is current when it runs, which may have been rebuilt
- * since the task was posted.
+ * Starts the set part's pulse unless the guide was stopped since the task was posted.
  */
 class IndicatorStartTask implements Runnable {
     final GuideSetPartListener listener;
@@ -13,7 +12,8 @@ class IndicatorStartTask implements Runnable {
 
     @Override
     public void run() {
-        // Nothing cancels this posted task, so it can still start the pulse after stopGuide.
-        listener.guide.indicatorPulse.start();
+        if (!listener.guide.stopped) {
+            listener.guide.indicatorPulse.start();
+        }
     }
 }

@@ -180,17 +180,25 @@ public class PermissionGuideViewL extends FrameLayout implements GuideController
         indicatorPulse.play(animator);
     }
 
+    /**
+     * Set by stopGuide until the next startGuide. Tasks posted before a stop check it and do not
+     * run.
+     */
+    boolean stopped;
+
     @Override
 	public void startGuide() {
         // Cancelling and rebuilding before starting means a restart never runs on top of animators
         // from an earlier pass.
         stopGuide();
+        stopped = false;
         initAnimators();
         indicatorSet.start();
     }
 
     @Override
 	public void stopGuide() {
+        stopped = true;
         indicatorSet.cancel();
         fadeInScroll.cancel();
         fadeOutScroll.cancel();
