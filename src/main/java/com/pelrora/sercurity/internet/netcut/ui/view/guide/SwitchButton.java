@@ -33,6 +33,7 @@ public class SwitchButton extends ImageView {
     private Paint linePaint;
     private Paint circlePaint;
     private Paint shaderPaint;
+    private ValueAnimator animator;
 
     public SwitchButton(Context context) {
         super(context);
@@ -159,7 +160,7 @@ public class SwitchButton extends ImageView {
         circlePaint.setColor(getResources().getColor(R.color.permission_guide_switch_btn_circle_select));
         linePaint.setColor(getResources().getColor(R.color.permission_guide_switch_btn_line_select));
 
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(500);
         animator.addUpdateListener(new GuideSwitchUpdateListener(this));
         animator.start();
@@ -167,10 +168,14 @@ public class SwitchButton extends ImageView {
 
     public void reset() {
         clearAnimation();
+        if (animator != null) {
+            animator.cancel();
+        }
         circlePaint.setColor(Color.argb(255, 217, 217, 217));
         linePaint.setColor(getResources().getColor(R.color.permission_guide_switch_btn_line));
-        // The thumb goes back to the left, and the colours go back to the values set in
-        // initPaints.
+        // The thumb goes back to the left with no ripple, and the colours go back to the values set
+        // in initPaints.
+        progress = 0f;
         circleOffset = 0;
         invalidate();
     }
