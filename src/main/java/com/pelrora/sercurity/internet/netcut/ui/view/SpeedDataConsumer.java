@@ -17,10 +17,11 @@ class SpeedDataConsumer implements Runnable {
 	@Override
 	public void run() {
 		while (this.view.running) {
-			// The list is checked outside the lock, so after a wakeup the size is checked again
-			// under the lock before anything is removed.
-			if (this.view.messages.size() == 0 || this.view.paused) {
-				synchronized (this.view.messages) {
+			// The list and the flags are checked under the lock, so an add, resume or stop notified
+			// just before the wait is not missed. After a wakeup the size is checked again before
+			// anything is removed.
+			synchronized (this.view.messages) {
+				if (this.view.running && (this.view.messages.size() == 0 || this.view.paused)) {
 					try {
 						this.view.messages.wait();
 					} catch (InterruptedException e) {
