@@ -141,10 +141,13 @@ public class PermitWindowManager {
                 // a detached view.
                 guideWindow.stopGuide();
                 windowManager.removeView(guideWindow);
-                guideWindow = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Cleared even when removeView throws (a window that never attached), so show() can
+            // add a new one.
+            guideWindow = null;
         }
     }
 
