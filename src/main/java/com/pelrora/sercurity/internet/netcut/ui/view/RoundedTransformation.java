@@ -54,7 +54,10 @@ public class RoundedTransformation implements Transformation
             source.recycle();
         }catch (Throwable e)
         {
-            e.getMessage();
+            // On failure the source goes back unrounded and not recycled, as Picasso expects when
+            // no new bitmap is made.
+            e.printStackTrace();
+            result = source;
         }
 
         return  result;
