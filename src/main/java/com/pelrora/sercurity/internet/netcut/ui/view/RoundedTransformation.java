@@ -130,7 +130,7 @@ public class RoundedTransformation implements Transformation
 
     public String key()
     {
-        return "custom";
+        return "custom(" + radius + "," + margin + "," + cornerType + ")";
     }
 
 }
