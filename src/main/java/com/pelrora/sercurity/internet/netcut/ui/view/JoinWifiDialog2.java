@@ -20,6 +20,8 @@ import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.model.wifilist.WifiItem;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
+import java.util.regex.Pattern;
+
 public class JoinWifiDialog2 extends android.support.v7.app.AppCompatDialog
 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 	private LinearLayout headLayout;
@@ -159,7 +161,8 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
                     for(int i=0;i<checkFreeWifi.length;i++){
                         if(checkFreeWifi[i].equals(ssid)){
                             String freeWifi="\"\""+checkFreeWifi[i];
-                            allCheckFreeWifi = allCheckFreeWifi.replace(freeWifi,"");
+                            // Only whole entries go, not the start of a longer SSID in the list.
+                            allCheckFreeWifi = allCheckFreeWifi.replaceAll(Pattern.quote(freeWifi) + "(?=\"\"|$)", "");
                             Logger.logWbDebug("cancel check ,after  allCheckFreeWifi = "+allCheckFreeWifi);
                             SettingsStore.getInstance().setCheckedAllFreeWifi(allCheckFreeWifi);
                             break;
