@@ -185,8 +185,9 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 			icon.setBackgroundResource(R.drawable.ic_dialog_wifi_input);
 			if(!SettingsStore.getInstance().getFreeWifiConnectSsid().equals(wifi.getSsid()))
 			{
-                showPasswordCheckBox.setChecked(false);
+                // Set first: setChecked runs onCheckedChanged at once, which must see the new SSID.
                 ssidChanged=true;
+                showPasswordCheckBox.setChecked(false);
 				Logger.logWbDebug(" isReset  ssid = "+ssid);
             }
 			if(!flag2)
