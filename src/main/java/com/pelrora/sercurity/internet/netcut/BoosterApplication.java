@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import com.pelrora.sercurity.internet.netcut.receiver.NetworkChangeReceiver;
 import com.pelrora.sercurity.internet.netcut.task.stat.DbUpdateThread;
-import com.pelrora.sercurity.internet.netcut.utils.DensityUtils2;
+import com.pelrora.sercurity.internet.netcut.utils.DensityUtils;
 import com.pelrora.sercurity.internet.netcut.utils.NetUtils;
 import com.pelrora.sercurity.internet.netcut.utils.WifiState;
 import com.zenletor.MPSharedPreferences.PrefsManager;
@@ -28,7 +28,7 @@ public class BoosterApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         PrefsManager.init(appContext, "com.pelrora.sercurity.internet.netcut.authority.config");
-        DensityUtils2.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        DensityUtils.screenWidth = getResources().getDisplayMetrics().widthPixels;
         WifiState.getInstance().setNetworkType(NetUtils.getNetworkType(appContext));
         WifiState.getInstance().refresh(appContext);
         registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

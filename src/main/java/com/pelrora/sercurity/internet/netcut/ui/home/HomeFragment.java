@@ -26,7 +26,7 @@ import com.pelrora.sercurity.internet.netcut.adlibary.AdManager;
 import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
 import com.pelrora.sercurity.internet.netcut.utils.ActivityHandler;
-import com.pelrora.sercurity.internet.netcut.utils.DensityUtils2;
+import com.pelrora.sercurity.internet.netcut.utils.DensityUtils;
 import com.pelrora.sercurity.internet.netcut.utils.NetworkUtils2;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 import com.pelrora.sercurity.internet.netcut.utils.WifiState;
@@ -218,7 +218,7 @@ public class HomeFragment extends Fragment {
                     (ConstraintLayout.LayoutParams) rightPic.getLayoutParams();
             // The Wi-Fi picture gets a 16dp right margin; the other branches leave the margin as
             // it was, so it stays after a switch away from Wi-Fi.
-            params.setMargins(0, 0, DensityUtils2.dp2px(16.0f), 0);
+            params.setMargins(0, 0, DensityUtils.dp2px(16.0f), 0);
             rightPic.setLayoutParams(params);
         } else {
             rightPic.setBackgroundResource(R.drawable.data_on_pic);
@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment {
 
         // Measures first so the pivot and the later height are known before layout.
         adContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        adContainer.setPivotX(DensityUtils2.screenWidth / 2);
+        adContainer.setPivotX(DensityUtils.screenWidth / 2);
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(adContainer, "scaleX", 0.4f, 1.0f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(adContainer, "scaleY", 0.4f, 1.0f);
         scaleY.addUpdateListener(new ScaleUpdateListener(this));
@@ -289,7 +289,7 @@ public class HomeFragment extends Fragment {
                 rightPic.setBackgroundResource(R.drawable.wifi_on_pic);
                 ConstraintLayout.LayoutParams params =
                         (ConstraintLayout.LayoutParams) rightPic.getLayoutParams();
-                params.setMargins(0, 0, DensityUtils2.dp2px(16.0f), 0);
+                params.setMargins(0, 0, DensityUtils.dp2px(16.0f), 0);
                 rightPic.setLayoutParams(params);
                 Logger.logDebugWithTag("fuck", "refreshBg shouldSHowAd true");
                 // The left picture is shown only when no ad container exists; adManager is never

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.pelrora.sercurity.internet.netcut.utils.DensityUtils2;
+import com.pelrora.sercurity.internet.netcut.utils.DensityUtils;
 
 public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
@@ -18,8 +18,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas paramCanvas, RecyclerView recyclerView) {
-        int left = recyclerView.getPaddingLeft() + DensityUtils2.dp2px(16.0F);
-        int right = recyclerView.getWidth() - recyclerView.getPaddingRight() - DensityUtils2.dp2px(16.0F);
+        int left = recyclerView.getPaddingLeft() + DensityUtils.dp2px(16.0F);
+        int right = recyclerView.getWidth() - recyclerView.getPaddingRight() - DensityUtils.dp2px(16.0F);
 
         int childCount = recyclerView.getChildCount();
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.model.ChatMessage;
-import com.pelrora.sercurity.internet.netcut.utils.DensityUtils2;
+import com.pelrora.sercurity.internet.netcut.utils.DensityUtils;
 
 /**
  * 自定义显示速度的View
@@ -60,9 +60,9 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
     private void startWorker() {
 
         setWillNotDraw(false);
-        outerRadius = DensityUtils2.dp2px(dialRadius);
-        centerDotRadius = DensityUtils2.dp2px(centerDotRadiusDp);
-        strokeWidth = DensityUtils2.dp2px(strokeWidthDp);
+        outerRadius = DensityUtils.dp2px(dialRadius);
+        centerDotRadius = DensityUtils.dp2px(centerDotRadiusDp);
+        strokeWidth = DensityUtils.dp2px(strokeWidthDp);
 
         setDataEdIn(this);
 

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.pelrora.sercurity.internet.netcut.R;
-import com.pelrora.sercurity.internet.netcut.utils.DensityUtils2;
+import com.pelrora.sercurity.internet.netcut.utils.DensityUtils;
 import com.pelrora.sercurity.internet.netcut.utils.DrawableUtils;
 
 /**
@@ -88,9 +88,9 @@ public class SwitchButton extends ImageView {
 
     private void initSizes() {
         progress = 0f;
-        circleRadius = DensityUtils2.dp2px(10f);
+        circleRadius = DensityUtils.dp2px(10f);
 
-        int lineLength = DensityUtils2.dp2px(30f);
+        int lineLength = DensityUtils.dp2px(30f);
         // A 30 dp track centred in the view, with the same height as the line bitmap. Example: a
         // 100 px view with a 60 px track gives left 20 and right 80.
         trackRect = new RectF((getMeasuredWidth() - lineLength) / 2,
@@ -116,7 +116,7 @@ public class SwitchButton extends ImageView {
     }
 
     private void drawTrack(Canvas canvas) {
-        canvas.drawRoundRect(trackRect, DensityUtils2.dp2px(90f), DensityUtils2.dp2px(90f),
+        canvas.drawRoundRect(trackRect, DensityUtils.dp2px(90f), DensityUtils.dp2px(90f),
                 linePaint);
 
 
@@ -134,7 +134,7 @@ public class SwitchButton extends ImageView {
 
             // The ripple grows from 10 dp plus progress times width up to half the width, then
             // stays at that size while it fades.
-            int radius = (int) (progress < 0.5f ? (progress * getMeasuredWidth() + DensityUtils2.dp2px(10f))
+            int radius = (int) (progress < 0.5f ? (progress * getMeasuredWidth() + DensityUtils.dp2px(10f))
                     : getMeasuredWidth() / 2);
             // The clamp keeps the ring inside the view. Example: width 100 and progress 0.45 gives
             // 45 plus 10 dp, which is capped at 50.

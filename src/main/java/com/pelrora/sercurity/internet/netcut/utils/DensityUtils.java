@@ -6,7 +6,7 @@ import android.content.res.Resources;
  * Converts dp to pixels with the display density. screenWidth is set by BoosterApplication at
  * start.
  */
-public class DensityUtils2 {
+public class DensityUtils {
     public static int screenWidth;
 
     public static int dp2px(float dp) {
