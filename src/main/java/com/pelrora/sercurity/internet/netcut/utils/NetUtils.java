@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import com.pelrora.sercurity.internet.netcut.BoosterApplication;
 import com.pelrora.sercurity.internet.netcut.R;
-import com.pelrora.sercurity.internet.netcut.network.http.HttpResponse2;
+import com.pelrora.sercurity.internet.netcut.network.http.HttpResponse;
 
 import java.io.ByteArrayOutputStream;
 
@@ -125,7 +125,7 @@ public class NetUtils {
      * Reads until read returns a negative count and skips zero-length reads. Bytes are decoded
      * with the platform default charset. Returns null if reading throws.
      */
-    public static String readStreamToString(HttpResponse2 resp) {
+    public static String readStreamToString(HttpResponse resp) {
         int len = 0;
         ByteArrayOutputStream baos = null;
         try {

@@ -6,10 +6,10 @@ import java.io.InputStream;
 /**
  * An HTTP response body read in chunks, as NetUtils.readStreamToString does.
  */
-public class HttpResponse2 {
+public class HttpResponse {
     private final InputStream body;
 
-    public HttpResponse2(InputStream body) {
+    public HttpResponse(InputStream body) {
         this.body = body;
     }
 
