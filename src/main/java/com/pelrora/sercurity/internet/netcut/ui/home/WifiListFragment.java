@@ -39,7 +39,7 @@ import com.pelrora.sercurity.internet.netcut.listener.ToggleListener;
 import com.pelrora.sercurity.internet.netcut.listener.WifiListPresenter;
 import com.pelrora.sercurity.internet.netcut.ui.activity.WifiCheckActivity;
 import com.pelrora.sercurity.internet.netcut.ui.view.JoinWifiDialog;
-import com.pelrora.sercurity.internet.netcut.ui.view.JoinWifiDialog2;
+import com.pelrora.sercurity.internet.netcut.ui.view.WifiPasswordDialog;
 import com.pelrora.sercurity.internet.netcut.ui.view.LongClickDialog;
 import com.pelrora.sercurity.internet.netcut.utils.ActivityHandler;
 import com.pelrora.sercurity.internet.netcut.utils.AppInfoUtils;
@@ -53,14 +53,14 @@ import java.util.List;
 
 public class WifiListFragment extends Fragment
         implements WifiListAdapter.OnItemLongClickListener, WifiListAdapter.OnItemClickListener, WifiListPresenter.WifiListView, WifiListCallback,
-        JoinWifiDialog.JoinWifiListener, JoinWifiDialog2.JoinWifiListener, LongClickDialog.LongClickListener,
+        JoinWifiDialog.JoinWifiListener, WifiPasswordDialog.JoinWifiListener, LongClickDialog.LongClickListener,
         DialogInterface.OnDismissListener {
 
     private WifiManager wifiManager = null;
     private WifiListManager wifiHelper = null;
     private WifiListAdapter adapter = null;
     private RecyclerView recyclerView = null;
-    private JoinWifiDialog2 passwordDialog = null;
+    private WifiPasswordDialog passwordDialog = null;
     private JoinWifiDialog scanDialog;
     private ConnectivityManager connectivityManager = null;
     private View rootView;
@@ -203,7 +203,7 @@ public class WifiListFragment extends Fragment
         adapter.setOnItemLongClickListener(this);
         recyclerView.setAdapter(adapter);
 
-        passwordDialog = new JoinWifiDialog2(getContext());
+        passwordDialog = new WifiPasswordDialog(getContext());
         passwordDialog.setListener(this);
         passwordDialog.setOnDismissListener(this);
 

@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import com.pelrora.sercurity.internet.netcut.R;
 
 class PasswordLengthWatcher implements TextWatcher {
-    final JoinWifiDialog2 dialog;
+    final WifiPasswordDialog dialog;
     String text;
-    PasswordLengthWatcher(JoinWifiDialog2 dialog1) {
+    PasswordLengthWatcher(WifiPasswordDialog dialog1) {
         this.dialog = dialog1;
     }
 

@@ -22,7 +22,7 @@ import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 
 import java.util.regex.Pattern;
 
-public class JoinWifiDialog2 extends android.support.v7.app.AppCompatDialog
+public class WifiPasswordDialog extends android.support.v7.app.AppCompatDialog
 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 	private LinearLayout headLayout;
 	private TextView freeNoticeText;
@@ -47,7 +47,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 	private boolean ssidChanged =false;
 	private TextWatcher passwordWatcher = new PasswordLengthWatcher(this);
 	Context context;
-	public JoinWifiDialog2(Context context) {
+	public WifiPasswordDialog(Context context) {
 		super(context);
 		this.context=context;
 	}
