@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.pelrora.sercurity.internet.netcut.BoosterApplication;
 import com.pelrora.sercurity.internet.netcut.log.Logger;
-import com.pelrora.sercurity.internet.netcut.utils.NetworkUtils2;
+import com.pelrora.sercurity.internet.netcut.utils.NetworkUtils;
 
 /**
  * Relays controller events onto the looper's thread, so every callback runs there and not on the
@@ -76,7 +76,7 @@ class MessageHandler extends Handler {
             case 1003:
                 if (controller.callback != null) {
                     // prefer the current SSID; fall back to the last known one
-                    String ssid = NetworkUtils2.getCurrentSsid(BoosterApplication.getAppContext());
+                    String ssid = NetworkUtils.getCurrentSsid(BoosterApplication.getAppContext());
                     // A null or empty current SSID falls back to the remembered one. A real SSID
                     // clears the remembered value, so the fallback serves only until one is read.
                     if (ssid == null || ssid.length() <= 0) {

@@ -27,7 +27,7 @@ import com.pelrora.sercurity.internet.netcut.log.Logger;
 import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
 import com.pelrora.sercurity.internet.netcut.utils.ActivityHandler;
 import com.pelrora.sercurity.internet.netcut.utils.DensityUtils;
-import com.pelrora.sercurity.internet.netcut.utils.NetworkUtils2;
+import com.pelrora.sercurity.internet.netcut.utils.NetworkUtils;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 import com.pelrora.sercurity.internet.netcut.utils.WifiState;
 
@@ -249,7 +249,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void refreshStatus() {
-        NetworkUtils2.showNetworkType(typeText);
+        NetworkUtils.showNetworkType(typeText);
         refreshBackground();
     }
 

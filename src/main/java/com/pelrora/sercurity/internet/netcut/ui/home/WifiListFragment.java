@@ -44,7 +44,7 @@ import com.pelrora.sercurity.internet.netcut.ui.view.LongClickDialog;
 import com.pelrora.sercurity.internet.netcut.utils.ActivityHandler;
 import com.pelrora.sercurity.internet.netcut.utils.AppInfoUtils;
 import com.pelrora.sercurity.internet.netcut.utils.NetUtils;
-import com.pelrora.sercurity.internet.netcut.utils.NetworkUtils2;
+import com.pelrora.sercurity.internet.netcut.utils.NetworkUtils;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
 import com.pelrora.sercurity.internet.netcut.utils.WifiManagerHelper;
 import com.pelrora.sercurity.internet.netcut.utils.WifiState;
@@ -253,7 +253,7 @@ public class WifiListFragment extends Fragment
 
     public void refresh() {
         initWifi();
-        NetworkUtils2.showConnectionType(this.connectionTypeView);
+        NetworkUtils.showConnectionType(this.connectionTypeView);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class WifiListFragment extends Fragment
 
     public void updateConnType() {
         Logger.logDebugWithTag("test", "WifiListFragment setConnType");
-        NetworkUtils2.showConnectionType(connectionTypeView);
+        NetworkUtils.showConnectionType(connectionTypeView);
     }
 
     /**
@@ -620,7 +620,7 @@ public class WifiListFragment extends Fragment
         String curSsid = null;
 
         if (NetUtils.isWifiConnected(BoosterApplication.getAppContext())) {
-            curSsid = NetworkUtils2.getCurrentSsid(BoosterApplication.getAppContext());
+            curSsid = NetworkUtils.getCurrentSsid(BoosterApplication.getAppContext());
         }
 
         Logger.logWbDebug("onWifiConnectedSuccess ui receive connected " + curSsid);
@@ -757,7 +757,7 @@ public class WifiListFragment extends Fragment
                 // remembers it as the free-Wi-Fi SSID. An SSID that is not saved opens the dialog
                 // instead.
                 if (!SettingsStore.getInstance().getFreeWifiConnectSsid().equals(item.getSsid())) {
-                    if (NetworkUtils2.isNetworkSaved(item.getSsid())) {
+                    if (NetworkUtils.isNetworkSaved(item.getSsid())) {
                         waitingConnect = true;
                         wifiHelper.probe(item.getSsid(), "", 1);
 
@@ -849,7 +849,7 @@ public class WifiListFragment extends Fragment
             }
             if (wifiItem.getSecurityType() == 0) {
                 if (!SettingsStore.getInstance().getFreeWifiConnectSsid().equals(wifiItem.getSsid())) {
-                    if (NetworkUtils2.isNetworkSaved(wifiItem.getSsid())) {
+                    if (NetworkUtils.isNetworkSaved(wifiItem.getSsid())) {
                         waitingConnect = true;
                         wifiHelper.probe(wifiItem.getSsid(), "", 1);
                         SettingsStore.getInstance().setFreeWifiConnectSsid(wifiItem.getSsid());
@@ -975,7 +975,7 @@ public class WifiListFragment extends Fragment
                     if (passwordDialog != null) {
                         View v = passwordDialog.findViewById(R.id.pass);
                         if (null != v) {
-                            NetworkUtils2.showSoftInput(v);
+                            NetworkUtils.showSoftInput(v);
                         }
                     }
                     break;
