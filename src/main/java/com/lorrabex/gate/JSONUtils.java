@@ -6,58 +6,58 @@ import org.json.JSONObject;
 
 public class JSONUtils {
 
-    public static boolean getBoolean(JSONObject o, String s, boolean flag)
+    public static boolean getBoolean(JSONObject json, String key, boolean defValue)
     {
-        if(o != null)
+        if(json != null)
         {
-            if(o.has(s))
+            if(json.has(key))
                 try
                 {
-                    flag = o.getBoolean(s);
+                    defValue = json.getBoolean(key);
                 }
                 catch(JSONException e) { }
         }
-        return flag;
+        return defValue;
     }
 
-    public static float getFloat(JSONObject jsonobject, String s, float f)
+    public static float getFloat(JSONObject json, String key, float defValue)
     {
-        if(jsonobject != null && jsonobject.has(s))
+        if(json != null && json.has(key))
             try
             {
-                f = (float)jsonobject.getDouble(s);
+                defValue = (float)json.getDouble(key);
             }
             catch(JSONException exception) { }
-        return f;
+        return defValue;
     }
 
-    public static int getInt(JSONObject jsonobject, String s, int i)
+    public static int getInt(JSONObject json, String key, int defValue)
     {
-        if(jsonobject != null && jsonobject.has(s))
+        if(json != null && json.has(key))
             try
             {
-                i = jsonobject.getInt(s);
+                defValue = json.getInt(key);
             }
             catch(JSONException exception) { }
-        return i;
+        return defValue;
     }
 
-    public static String getString(JSONObject jsonobject, String s, String s1)
+    public static String getString(JSONObject json, String key, String defValue)
     {
-        if(jsonobject != null && jsonobject.has(s))
+        if(json != null && json.has(key))
             try
             {
-                s1 = jsonobject.getString(s);
+                defValue = json.getString(key);
             }
             catch(JSONException exception) { }
-        return s1;
+        return defValue;
     }
 
-    public static boolean isJSONArrayValid(String s)
+    public static boolean isJSONArrayValid(String json)
     {
         try
         {
-            new JSONArray(s);
+            new JSONArray(json);
         }
         catch(JSONException exception)
         {
@@ -66,11 +66,11 @@ public class JSONUtils {
         return true;
     }
 
-    public static boolean isJSONObjectValid(String s)
+    public static boolean isJSONObjectValid(String json)
     {
         try
         {
-            new JSONObject(s);
+            new JSONObject(json);
         }
         catch(JSONException exception)
         {
