@@ -44,15 +44,15 @@ public class Utils {
     public static boolean is_public = true;
 
 
-    public static AdsInfo getAds(Activity context, String activity) {
+    public static AdsInfo getAds(Activity context, String screen) {
         String type = "";
         String id = "";
         SharedPreferences prefs = context.getSharedPreferences(PREF, Activity.MODE_PRIVATE);
         JSONObject obj = null;
         try {
-            String base64 = new String(Base64.decode(prefs.getString(PREF_SETTING, "").getBytes(), Base64.CRLF));
-            if (JSONUtils.isJSONObjectValid(base64)) {
-                JSONObject json = new JSONObject(base64);
+            String decoded = new String(Base64.decode(prefs.getString(PREF_SETTING, "").getBytes(), Base64.CRLF));
+            if (JSONUtils.isJSONObjectValid(decoded)) {
+                JSONObject json = new JSONObject(decoded);
                 if (json.has("inters_ads")) {
                     obj = (JSONObject) json.get("inters_ads");
                 }
@@ -71,7 +71,7 @@ public class Utils {
                 String key = keys.next();
                 if (obj.get(key) instanceof JSONObject) {
                     JSONObject item = (JSONObject) obj.get(key);
-                    if (key.equalsIgnoreCase(activity)) {
+                    if (key.equalsIgnoreCase(screen)) {
                         type = JSONUtils.getString(item, "type", "");
                         id = JSONUtils.getString(item, "id", "");
                     }
