@@ -96,9 +96,9 @@ class RewardedLoadListener implements RewardedVideoAdListener {
 
 
 	@Override
-	public void onRewardedVideoAdFailedToLoad(int i) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 		if (Rewarded.getRewardedVideoListener() != null) {
-			Rewarded.getRewardedVideoListener().onRewardedVideoAdFailedToLoad(errorPrefix + i);
+			Rewarded.getRewardedVideoListener().onRewardedVideoAdFailedToLoad(errorPrefix + errorCode);
 		}
 	}
 }

@@ -100,10 +100,10 @@ class RewardedShowListener implements RewardedVideoAdListener {
 
 
 	@Override
-	public void onRewardedVideoAdFailedToLoad(int i) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 		if (Rewarded.getRewardedVideoListener() != null) {
 			Rewarded.getRewardedVideoListener().onRewardedVideoAdFailedToLoad(
-				errorPrefix + i);
+				errorPrefix + errorCode);
 		}
 	}
 
