@@ -1548,12 +1548,7 @@ public class AdConfig {
     }
 
     public static boolean isExitAdLoaded() {
-        final View exitAdView = AdConfig.exitAdView;
-        boolean b = false;
-        if (exitAdView != null) {
-            b = true;
-        }
-        return b;
+        return AdConfig.exitAdView != null;
     }
 
     public static void loadAds(final Activity activity) {
