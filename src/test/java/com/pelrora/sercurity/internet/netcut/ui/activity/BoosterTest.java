@@ -124,7 +124,7 @@ public class BoosterTest {
 
         BoosterResultActivity result = Robolectric.buildActivity(BoosterResultActivity.class, resultIntent).setup().get();
         idle(1000);
-        TextView num = (TextView) result.findViewById(R.id.booster_result_num);
+        TextView num = result.findViewById(R.id.booster_result_num);
         assertEquals(result.getString(R.string.booster_result_num, 2), num.getText().toString());
         assertEquals(View.VISIBLE, result.contentView.getVisibility());
         // not from the Wi-Fi list: the action opens the speed test

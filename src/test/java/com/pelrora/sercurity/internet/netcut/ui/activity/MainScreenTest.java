@@ -61,7 +61,7 @@ public class MainScreenTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
-        BottomNavigationView nav = (BottomNavigationView) main.findViewById(R.id.main_navigation);
+        BottomNavigationView nav = main.findViewById(R.id.main_navigation);
         assertTrue(shownPage(main) instanceof HomeFragment);
         assertEquals(R.id.navigation_home, nav.getSelectedItemId());
 
@@ -85,7 +85,7 @@ public class MainScreenTest {
                 Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         MainActivity main = controller.get();
-        BottomNavigationView nav = (BottomNavigationView) main.findViewById(R.id.main_navigation);
+        BottomNavigationView nav = main.findViewById(R.id.main_navigation);
         assertTrue(shownPage(main) instanceof WifiListFragment);
         assertEquals(R.id.navigation_dashboard, nav.getSelectedItemId());
 
@@ -112,7 +112,7 @@ public class MainScreenTest {
         assertTrue(shownPage(main) instanceof HomeFragment);
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         AdWallFragment wall = (AdWallFragment) shownPage(main);
-        Button first = (Button) wall.getView().findViewById(R.id.btn1);
+        Button first = wall.getView().findViewById(R.id.btn1);
         assertEquals(main.getString(R.string.app_install), first.getText().toString());
         first.performClick();
         Intent store = shadowOf(main).getNextStartedActivity();
@@ -128,7 +128,7 @@ public class MainScreenTest {
         AdWallFragment wall = (AdWallFragment) main.pagerAdapter.getItem(MainActivity.PAGE_AD_WALL);
         main.getSupportFragmentManager().beginTransaction().detach(wall).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(wall).commitNow();
-        Button first = (Button) wall.getView().findViewById(R.id.btn1);
+        Button first = wall.getView().findViewById(R.id.btn1);
         assertEquals(main.getString(R.string.app_install), first.getText().toString());
         first.performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("id=com.smarts.cache.clean"));
@@ -166,7 +166,7 @@ public class MainScreenTest {
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertEquals(99, WifiState.getInstance().getNetworkType());
-        TextView type = (TextView) main.findViewById(R.id.single_type);
+        TextView type = main.findViewById(R.id.single_type);
         assertEquals(main.getString(R.string.network_type_none), type.getText().toString());
         main.findViewById(R.id.fc_speed_test).performClick();
         assertEquals(main.getString(R.string.wifi_speedtest_connect_failed), ShadowToast.getTextOfLatestToast());

@@ -175,7 +175,7 @@ public class MonitorFragmentTest {
         usage.put(10102, 3L << 20);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MonitorFragment monitor = openMonitor(main);
-        RecyclerView list = (RecyclerView) monitor.getView().findViewById(R.id.statRecyclerView);
+        RecyclerView list = monitor.getView().findViewById(R.id.statRecyclerView);
         assertEquals(periodStart(false), queriedStart);
         assertEquals("Beta 3.00 MB;Alpha 1.00 MB;", shownRows(list));
         // each row keeps the divider's height below it
@@ -239,7 +239,7 @@ public class MonitorFragmentTest {
         assertTrue(guide instanceof PermissionGuideWindow);
         // the first stage's dot has faded in once the guide has run for a second
         shadowOf(Looper.getMainLooper()).idleFor(1300, TimeUnit.MILLISECONDS);
-        ImageView dot = (ImageView) guide.findViewById(R.id.indicator_view);
+        ImageView dot = guide.findViewById(R.id.indicator_view);
         assertEquals(255, dot.getImageAlpha());
         assertEquals(1f, dot.getAlpha(), 0f);
         // Home pressed as the loop fades the first stage back in (frames stepped by hand to stop

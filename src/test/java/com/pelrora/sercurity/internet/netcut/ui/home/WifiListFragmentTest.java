@@ -86,7 +86,7 @@ public class WifiListFragmentTest {
             }
         }
         assertTrue(page.isResumed());
-        list = (RecyclerView) page.getView().findViewById(R.id.recyclerview);
+        list = page.getView().findViewById(R.id.recyclerview);
     }
 
     private static ScanResult scanResult(String ssid, String capabilities, int level) {
@@ -205,7 +205,7 @@ public class WifiListFragmentTest {
     @Test
     public void passwordDialogConnectsFromEightCharacters() {
         Dialog dialog = tap("Office");
-        TextView connect = (TextView) dialog.findViewById(R.id.connect);
+        TextView connect = dialog.findViewById(R.id.connect);
         assertFalse(connect.isEnabled());
         typePassword(dialog, "1234567");
         assertFalse(connect.isEnabled());
