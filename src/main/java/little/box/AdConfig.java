@@ -1208,8 +1208,8 @@ public class AdConfig {
     }
 
     private static JSONObject buildDefaultConfig(final Context context) {
-        if (!context.getSharedPreferences(decodeString(-27778, -2063), 0).getString(decodeString(-27878, 20594), "").equalsIgnoreCase("")) {
-            final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27781, 13192), 0);
+        if (!context.getSharedPreferences(decodeString(-27778, -2063), Context.MODE_PRIVATE).getString(decodeString(-27878, 20594), "").equalsIgnoreCase("")) {
+            final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27781, 13192), Context.MODE_PRIVATE);
             final String primary = sharedPreferences.getString(decodeString(-27878, 20594), "");
             final String secondary = sharedPreferences.getString(decodeString(-27894, 18618), "");
             final int interval = sharedPreferences.getInt(decodeString(-27866, 5078), 1);
@@ -1237,9 +1237,9 @@ public class AdConfig {
 
     // Builds a config from the stored default ads for the given ad type.
     private static JSONObject buildConfigFor(final String adType, final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(!context.getSharedPreferences(decodeString(-27849, -32684) + adType, 0)
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(!context.getSharedPreferences(decodeString(-27849, -32684) + adType, Context.MODE_PRIVATE)
                 .getString(decodeString(-27878, 20594), "").equalsIgnoreCase("")
-                ? decodeString(-27849, -32684) + adType : decodeString(-27873, -17682), 0);
+                ? decodeString(-27849, -32684) + adType : decodeString(-27873, -17682), Context.MODE_PRIVATE);
         final String primary = sharedPreferences.getString(decodeString(-27878, 20594), "");
         final String secondary = sharedPreferences.getString(decodeString(-27894, 18618), "");
         final int interval = sharedPreferences.getInt(decodeString(-27866, 5078), 1);
@@ -1258,7 +1258,7 @@ public class AdConfig {
                     .put(decodeString(-27853, 11633),
                     new JSONObject().put(decodeString(-27868, 13619), spacing).put(decodeString(-27882, -4968), delay)
                     .put(decodeString(-27856, 24642), imprNum).put(decodeString(-27872, -18230), day))));
-            if (!context.getSharedPreferences(decodeString(-27781, 13192), 0).getString(decodeString(-27878, 20594), "").equalsIgnoreCase("")) {
+            if (!context.getSharedPreferences(decodeString(-27781, 13192), Context.MODE_PRIVATE).getString(decodeString(-27878, 20594), "").equalsIgnoreCase("")) {
                 config.put(decodeString(-27853, 11633), buildDefaultConfig(context));
             }
             return config;
@@ -1310,7 +1310,7 @@ public class AdConfig {
         if (interval == 0) {
             return false;
         }
-        final int shownCount = context.getSharedPreferences(decodeString(-27858, -19474), 0).getInt(AdKeys.getKey(AdKeys.COUNT_PREFIX) + adType, 0);
+        final int shownCount = context.getSharedPreferences(decodeString(-27858, -19474), Context.MODE_PRIVATE).getInt(AdKeys.getKey(AdKeys.COUNT_PREFIX) + adType, 0);
         return shownCount >= threshold && (shownCount == threshold || (shownCount - threshold) % interval == 0);
     }
 
@@ -1319,7 +1319,7 @@ public class AdConfig {
     }
 
     public static String getAppList(final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONArray jsonArray;
         try {
             final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27788, -21388), "").getBytes(), 4));
@@ -1350,7 +1350,7 @@ public class AdConfig {
     private static ConfigPair loadExitConfig(final Activity activity) {
         String primaryId = "";
         String secondaryId = "";
-        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
             final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
@@ -1399,14 +1399,14 @@ public class AdConfig {
     }
 
     private static void showBannerInternal(final Context context, final int position) {
-        if (context.getSharedPreferences(decodeString(-27860, -25616), 0).getBoolean(decodeString(-27871, 9191), false)) {
+        if (context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getBoolean(decodeString(-27871, 9191), false)) {
             OverlayManager.logDebug(decodeString(-27785, 27048));
             return;
         }
         OverlayManager.logDebug(decodeString(-27847, 16985));
         String primaryId = "";
         String secondaryId = "";
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
             final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
@@ -1498,7 +1498,7 @@ public class AdConfig {
     }
 
     public static void validateConfig(final Activity activity) {
-        final String json = new String(Base64.decode(activity.getSharedPreferences(decodeString(-27860, -25616), 0).getString(decodeString(-27784, 12336), "").getBytes(), 4));
+        final String json = new String(Base64.decode(activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getString(decodeString(-27784, 12336), "").getBytes(), 4));
         try {
             if (JsonOptions.isJsonObject(json)) {
                 if (TextUtils.isEmpty(JsonOptions.optString(new JSONObject(json).getJSONObject(AdKeys.getKey(AdKeys.KEY_SETTINGS)), AdKeys.getKey(AdKeys.KEY_SECONDARY), ""))) {}
@@ -1510,7 +1510,7 @@ public class AdConfig {
     }
 
     public static String getMoreApp(final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         try {
             final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
             if (!JsonOptions.isJsonObject(json)) {
@@ -1522,7 +1522,7 @@ public class AdConfig {
             }
             final JSONArray jsonArray = jsonObject.getJSONArray(decodeString(-27899, 28892));
             final JSONArray result = new JSONArray();
-            final String apps = new String(Base64.decode(context.getSharedPreferences(decodeString(-27860, -25616), 0).getString(decodeString(-27780, -208), ""), 4));
+            final String apps = new String(Base64.decode(context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getString(decodeString(-27780, -208), ""), 4));
             for (int i = 0; i < jsonArray.length(); i++) {
                 final JSONObject appObject = new JSONObject(apps);
                 if (appObject.has(jsonArray.getString(i)) && appObject.getJSONObject(jsonArray.getString(i)).getInt(decodeString(-27842, -15286)) == 1) {
@@ -1554,11 +1554,11 @@ public class AdConfig {
     public static void loadAds(final Activity activity) {
         final int mode = OverlayManager.mode;
         OverlayManager.logDebug(decodeString(-27900, -11476) + decodeString(-27855, -15398));
-        if (activity.getSharedPreferences(decodeString(-27860, -25616), 0).getBoolean(decodeString(-27854, 23172), false)) {
+        if (activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getBoolean(decodeString(-27854, 23172), false)) {
             OverlayManager.logDebug(decodeString(-27790, -877));
             return;
         }
-        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
             final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
@@ -1635,7 +1635,7 @@ public class AdConfig {
             AdLoader.setListener(AdConfig.listener);
             if (!TextUtils.isEmpty(adHolder.getLoader().getPrimaryId()) && !TextUtils.isEmpty(adHolder.getLoader().getSecondaryId())) {
                 adHolder.getLoader().setOnce(false);
-                final int storedTime = activity.getSharedPreferences(decodeString(-27860, -25616), 0).getInt(decodeString(-27870, -13643) + decodeString(-27855, -15398), 0);
+                final int storedTime = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getInt(decodeString(-27870, -13643) + decodeString(-27855, -15398), 0);
                 // Reloads when more than 1800 seconds passed since the stored time or the loader is not ready.
                 if ((int) (System.currentTimeMillis() / 1000L) - storedTime > 1800 || !adHolder.getLoader().isReady()) {
                     adHolder.getLoader().loadAds(activity);
@@ -1671,13 +1671,13 @@ public class AdConfig {
     }
 
     public static void loadAds(final String adType, final Activity activity) {
-        final boolean disabled = activity.getSharedPreferences(decodeString(-27860, -25616), 0).getBoolean(decodeString(-27854, 23172), false);
+        final boolean disabled = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getBoolean(decodeString(-27854, 23172), false);
         OverlayManager.logDebug(decodeString(-27884, -3912) + adType + disabled);
         if (disabled) {
             OverlayManager.logDebug(decodeString(-27790, -877));
             return;
         }
-        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
             final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
@@ -1783,11 +1783,11 @@ public class AdConfig {
 
     public static void loadAndShowAds(final String adType, final Activity activity) {
         OverlayManager.logDebug(decodeString(-27901, -20444) + adType);
-        if (activity.getSharedPreferences(decodeString(-27860, -25616), 0).getBoolean(decodeString(-27854, 23172), false)) {
+        if (activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getBoolean(decodeString(-27854, 23172), false)) {
             OverlayManager.logDebug(decodeString(-27790, -877));
             return;
         }
-        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
             final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
@@ -1875,7 +1875,7 @@ public class AdConfig {
     }
 
     public static void loadExitAds(final Activity activity) {
-        if (activity.getSharedPreferences(decodeString(-27860, -25616), 0).getBoolean(decodeString(-27854, 23172), false)) {
+        if (activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getBoolean(decodeString(-27854, 23172), false)) {
             OverlayManager.logDebug(decodeString(-27790, -877));
             return;
         }
@@ -1893,7 +1893,7 @@ public class AdConfig {
     }
 
     public static void setDefaultAds(final Context context, final String defaultPrimary, final String defaultSecondary, final int defaultInterval, final int defaultCount, final int defaultImprNum, final int defaultDay, final int defaultSpacing, final int defaultDelay) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27782, 25777), 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27782, 25777), Context.MODE_PRIVATE);
         sharedPreferences.edit().putString(decodeString(-27878, 20594), defaultPrimary).commit();
         sharedPreferences.edit().putString(decodeString(-27894, 18618), defaultSecondary).commit();
         sharedPreferences.edit().putInt(decodeString(-27866, 5078), defaultInterval).commit();
@@ -1905,7 +1905,7 @@ public class AdConfig {
     }
 
     public static void setDefaultAds(final Context context, final String adType, final String defaultPrimary, final String defaultSecondary, final int defaultInterval, final int defaultCount, final int defaultImprNum, final int defaultDay, final int defaultSpacing, final int defaultDelay) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27874, 28823) + adType, 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27874, 28823) + adType, Context.MODE_PRIVATE);
         sharedPreferences.edit().putString(decodeString(-27898, -13223), defaultPrimary).commit();
         sharedPreferences.edit().putString(decodeString(-27861, -17868), defaultSecondary).commit();
         sharedPreferences.edit().putInt(decodeString(-27867, -1706), defaultInterval).commit();
@@ -1918,11 +1918,11 @@ public class AdConfig {
 
     public static void showAds(final Activity activity) {
         OverlayManager.logDebug(decodeString(-27779, 23757) + decodeString(-27880, -13655));
-        if (activity.getSharedPreferences(decodeString(-27860, -25616), 0).getBoolean(decodeString(-27854, 23172), false)) {
+        if (activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getBoolean(decodeString(-27854, 23172), false)) {
             OverlayManager.logDebug(decodeString(-27790, -877));
             return;
         }
-        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject typeConfig = null;
         JSONObject config;
         try {
@@ -1973,7 +1973,7 @@ public class AdConfig {
                 AdConfig.listener.onError(decodeString(-27855, -15398), decodeString(-27805, -8511));
             }
         }
-        final int lastShown = activity.getSharedPreferences(decodeString(-27860, -25616), 0).getInt(decodeString(-27855, -15398), 0);
+        final int lastShown = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getInt(decodeString(-27855, -15398), 0);
         if ((int) (System.currentTimeMillis() / 1000L) - lastShown >= delay) {
             for (int i = 0; i < AdConfig.adList.size(); i++) {
                 final AdHolder adHolder = AdConfig.adList.get(i);
@@ -1983,7 +1983,7 @@ public class AdConfig {
                     if (!TextUtils.isEmpty(loader.getPrimaryId()) && !TextUtils.isEmpty(loader.getSecondaryId())) {
                         loader.setOnce(false);
                         loader.showAds(activity);
-                        activity.getSharedPreferences(decodeString(-27860, -25616), 0).edit().putInt(decodeString(-27855, -15398), (int) (System.currentTimeMillis() / 1000L)).commit();
+                        activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).edit().putInt(decodeString(-27855, -15398), (int) (System.currentTimeMillis() / 1000L)).commit();
                         return;
                     }
                     if (AdConfig.listener != null) {
@@ -1997,7 +1997,7 @@ public class AdConfig {
             loader.setName(decodeString(-27855, -15398));
             if (!TextUtils.isEmpty(loader.getPrimaryId()) && !TextUtils.isEmpty(loader.getSecondaryId())) {
                 loader.showAds(activity);
-                activity.getSharedPreferences(decodeString(-27860, -25616), 0).edit().putInt(decodeString(-27855, -15398), (int) (System.currentTimeMillis() / 1000L)).commit();
+                activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).edit().putInt(decodeString(-27855, -15398), (int) (System.currentTimeMillis() / 1000L)).commit();
             }
             else if (AdConfig.listener != null) {
                 AdConfig.listener.onError(loader.getName(), decodeString(-27883, 6036) + loader.getName());
@@ -2013,11 +2013,11 @@ public class AdConfig {
 
     public static void showAds(final String adType, final Activity activity) {
         OverlayManager.logDebug(decodeString(-27891, 25755) + adType);
-        if (activity.getSharedPreferences(decodeString(-27860, -25616), 0).getBoolean(decodeString(-27854, 23172), false)) {
+        if (activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getBoolean(decodeString(-27854, 23172), false)) {
             OverlayManager.logDebug(decodeString(-27790, -877));
             return;
         }
-        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
             final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
@@ -2088,13 +2088,13 @@ public class AdConfig {
     }
 
     public static void showBanner(final Context context, final int position) {
-        if (context.getSharedPreferences(decodeString(-27860, -25616), 0).getBoolean(decodeString(-27854, 23172), false)) {
+        if (context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getBoolean(decodeString(-27854, 23172), false)) {
             OverlayManager.logDebug(decodeString(-27790, -877));
             return;
         }
         String primaryId = "";
         String secondaryId = "";
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
             final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
@@ -2187,7 +2187,7 @@ public class AdConfig {
 
     public static void showExitAds(final Activity activity) {
         try {
-            if (activity.getSharedPreferences(decodeString(-27860, -25616), 0).getBoolean(decodeString(-27854, 23172), false)) {
+            if (activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getBoolean(decodeString(-27854, 23172), false)) {
                 OverlayManager.logDebug(decodeString(-27790, -877));
                 return;
             }
