@@ -1322,7 +1322,7 @@ public class AdConfig {
         final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONArray jsonArray;
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27788, -21388), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27788, -21388), "").getBytes(), Base64.CRLF));
             if (JsonOptions.isJsonObject(json)) {
                 final JSONObject jsonObject = new JSONObject(json);
                 if (jsonObject.has(decodeString(-27844, 21711))) {
@@ -1353,7 +1353,7 @@ public class AdConfig {
         final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
             if (JsonOptions.isJsonObject(json)) {
                 final JSONObject root = new JSONObject(json);
                 if (root.has(AdKeys.getKey(AdKeys.CONFIG_KEY))) {
@@ -1409,7 +1409,7 @@ public class AdConfig {
         final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
             if (JsonOptions.isJsonObject(json)) {
                 final JSONObject root = new JSONObject(json);
                 if (root.has(AdKeys.getKey(AdKeys.CONFIG_KEY))) {
@@ -1498,7 +1498,7 @@ public class AdConfig {
     }
 
     public static void validateConfig(final Activity activity) {
-        final String json = new String(Base64.decode(activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getString(decodeString(-27784, 12336), "").getBytes(), 4));
+        final String json = new String(Base64.decode(activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
         try {
             if (JsonOptions.isJsonObject(json)) {
                 if (TextUtils.isEmpty(JsonOptions.optString(new JSONObject(json).getJSONObject(AdKeys.getKey(AdKeys.KEY_SETTINGS)), AdKeys.getKey(AdKeys.KEY_SECONDARY), ""))) {}
@@ -1512,7 +1512,7 @@ public class AdConfig {
     public static String getMoreApp(final Context context) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
             if (!JsonOptions.isJsonObject(json)) {
                 return decodeString(-27875, -21969);
             }
@@ -1522,7 +1522,7 @@ public class AdConfig {
             }
             final JSONArray jsonArray = jsonObject.getJSONArray(decodeString(-27899, 28892));
             final JSONArray result = new JSONArray();
-            final String apps = new String(Base64.decode(context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getString(decodeString(-27780, -208), ""), 4));
+            final String apps = new String(Base64.decode(context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE).getString(decodeString(-27780, -208), ""), Base64.CRLF));
             for (int i = 0; i < jsonArray.length(); i++) {
                 final JSONObject appObject = new JSONObject(apps);
                 if (appObject.has(jsonArray.getString(i)) && appObject.getJSONObject(jsonArray.getString(i)).getInt(decodeString(-27842, -15286)) == 1) {
@@ -1561,7 +1561,7 @@ public class AdConfig {
         final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
             if (JsonOptions.isJsonObject(json)) {
                 final JSONObject root = new JSONObject(json);
                 if (root.has(AdKeys.getKey(AdKeys.CONFIG_KEY))) {
@@ -1680,7 +1680,7 @@ public class AdConfig {
         final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
             if (JsonOptions.isJsonObject(json)) {
                 final JSONObject root = new JSONObject(json);
                 if (root.has(AdKeys.getKey(AdKeys.CONFIG_KEY))) {
@@ -1790,7 +1790,7 @@ public class AdConfig {
         final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
             if (JsonOptions.isJsonObject(json)) {
                 final JSONObject root = new JSONObject(json);
                 if (root.has(AdKeys.getKey(AdKeys.CONFIG_KEY))) {
@@ -1926,7 +1926,7 @@ public class AdConfig {
         JSONObject typeConfig = null;
         JSONObject config;
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
             if (!JsonOptions.isJsonObject(json)) {
                 config = buildConfigFor(decodeString(-27855, -15398), activity);
             }
@@ -2020,7 +2020,7 @@ public class AdConfig {
         final SharedPreferences sharedPreferences = activity.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
             if (!JsonOptions.isJsonObject(json)) {
                 config = buildConfigFor(adType, activity);
             }
@@ -2097,7 +2097,7 @@ public class AdConfig {
         final SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(-27860, -25616), Context.MODE_PRIVATE);
         JSONObject config;
         try {
-            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), 4));
+            final String json = new String(Base64.decode(sharedPreferences.getString(decodeString(-27784, 12336), "").getBytes(), Base64.CRLF));
             if (JsonOptions.isJsonObject(json)) {
                 final JSONObject root = new JSONObject(json);
                 if (root.has(AdKeys.getKey(AdKeys.CONFIG_KEY))) {
