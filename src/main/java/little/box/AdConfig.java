@@ -1666,8 +1666,7 @@ public class AdConfig {
         else if (AdConfig.listener != null) {
             AdConfig.listener.onError(loader.getName(), decodeString(-27881, -3474) + loader.getName());
         }
-        final AdHolder adHolder = new AdHolder(loader, decodeString(-27855, -15398));
-        AdConfig.adList.add(adHolder);
+        AdConfig.adList.add(new AdHolder(loader, decodeString(-27855, -15398)));
     }
 
     public static void loadAds(final String adType, final Activity activity) {
@@ -1772,8 +1771,7 @@ public class AdConfig {
             else if (AdConfig.listener != null) {
                 AdConfig.listener.onError(loader.getName(), decodeString(-27881, -3474) + loader.getName());
             }
-            final AdHolder adHolder = new AdHolder(loader, adType);
-            AdConfig.adList.add(adHolder);
+            AdConfig.adList.add(new AdHolder(loader, adType));
             return;
         }
         if (AdConfig.listener != null) {
@@ -2002,8 +2000,7 @@ public class AdConfig {
             else if (AdConfig.listener != null) {
                 AdConfig.listener.onError(loader.getName(), decodeString(-27883, 6036) + loader.getName());
             }
-            final AdHolder adHolder = new AdHolder(loader, decodeString(-27855, -15398));
-            AdConfig.adList.add(adHolder);
+            AdConfig.adList.add(new AdHolder(loader, decodeString(-27855, -15398)));
             return;
         }
         if (AdConfig.listener != null) {
