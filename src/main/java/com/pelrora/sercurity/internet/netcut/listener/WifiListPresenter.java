@@ -14,15 +14,15 @@ public interface WifiListPresenter {
 
         void hideLoading();
 
-        void showToast(String message);
+        void onWifiConnecting(String ssid);
 
-        void showError(String ssid);
+        void onWifiWrongPass(String ssid);
 
-        void showEmptyView();
+        void onWifiConnectedSuccess();
 
-        void hideEmptyView();
+        void onWifiConnectedFailed();
 
-        void showConnecting();
+        void onWifiDisconnected();
 
         void hideConnecting();
 

@@ -27,10 +27,10 @@ import java.util.Map;
 /**
  * Scans, builds the list and joins networks for the Wi-Fi list page.
  * <p>
- * The page's view methods do other things than their names say, so they are called by what
- * the page does with them: showToast(ssid) marks a network "connecting", showError(ssid) a wrong
- * password, showEmptyView() a finished connection, hideEmptyView() a failed one and
- * showConnecting() a lost one. The page calls stop() when the user switches Wi-Fi on (after the
+ * The page hears of each connection event through its view: onWifiConnecting(ssid) marks a
+ * network "connecting", onWifiWrongPass(ssid) a wrong password, onWifiConnectedSuccess() a
+ * finished connection, onWifiConnectedFailed() a failed one and onWifiDisconnected() a lost one.
+ * The page calls stop() when the user switches Wi-Fi on (after the
  * hotspot is reset), pause() when it is switched off and resume() to leave the network it is on.
  * <p>
  * The list starts with a title row (a WifiItem with only a display name); the network the device
@@ -282,9 +282,9 @@ public class WifiListManager implements WifiListPresenter, ConnectionController.
             return;
         }
         if (reason == ConnectionController.FAILURE_WRONG_PASSWORD) {
-            view.showError(probeSsid);
+            view.onWifiWrongPass(probeSsid);
         } else {
-            view.hideEmptyView();
+            view.onWifiConnectedFailed();
         }
     }
 
@@ -296,14 +296,14 @@ public class WifiListManager implements WifiListPresenter, ConnectionController.
     @Override
     public void onSsidUpdated(String ssid) {
         if (view != null) {
-            view.showToast(ssid);
+            view.onWifiConnecting(ssid);
         }
     }
 
     @Override
     public void onConnected() {
         if (view != null) {
-            view.showEmptyView();
+            view.onWifiConnectedSuccess();
         }
         notifyList();
     }
@@ -311,7 +311,7 @@ public class WifiListManager implements WifiListPresenter, ConnectionController.
     @Override
     public void onDisconnected() {
         if (view != null) {
-            view.showConnecting();
+            view.onWifiDisconnected();
         }
     }
 
@@ -331,7 +331,7 @@ public class WifiListManager implements WifiListPresenter, ConnectionController.
     @Override
     public void onResult(int networkId) {
         if (networkId == -1 && view != null) {
-            view.hideEmptyView();
+            view.onWifiConnectedFailed();
         }
     }
 }

@@ -541,11 +541,11 @@ public class WifiListFragment extends Fragment
     }
 
     /**
-     * Despite its name, this marks the row whose SSID equals the message, with quotes removed, as
+     * Marks the row whose SSID equals the message, with quotes removed, as
      * "connecting" and clears the marker on every other row.
      */
     @Override
-    public void showToast(String message) {
+    public void onWifiConnecting(String message) {
         if (message != null && message.length() > 0) {
             message = message.replace("\"", "");
             List<WifiItem> vList = this.adapter.getData();
@@ -571,7 +571,7 @@ public class WifiListFragment extends Fragment
      * toast appears once per SSID until errorSsid changes or is cleared.
      */
     @Override
-    public void showError(String ssid) {
+    public void onWifiWrongPass(String ssid) {
         Logger.logWbDebug("onWifiWrongPass ... ssid = " + ssid + ", mErrorSsid = " + errorSsid);
         boolean needToast = false;
         if (ssid != null && ssid.length() > 0) {
@@ -612,11 +612,11 @@ public class WifiListFragment extends Fragment
     }
 
     /**
-     * Despite its name, this syncs the list with the Wi-Fi the device is on now. The matching row
+     * Syncs the list with the Wi-Fi the device is on now. The matching row
      * becomes "connected" and the other markers are cleared. It redraws only if something changed.
      */
     @Override
-    public void showEmptyView() {
+    public void onWifiConnectedSuccess() {
         String curSsid = null;
 
         if (NetUtils.isWifiConnected(BoosterApplication.getAppContext())) {
@@ -659,11 +659,11 @@ public class WifiListFragment extends Fragment
     }
 
     /**
-     * Despite its name, this handles a failed connection. It runs only after a row was tapped,
+     * Handles a failed connection. It runs only after a row was tapped,
      * since clickedPosition stays -1 until then.
      */
     @Override
-    public void hideEmptyView() {
+    public void onWifiConnectedFailed() {
         if (clickedPosition == -1) {
             return;
         }
@@ -688,10 +688,10 @@ public class WifiListFragment extends Fragment
     }
 
     /**
-     * Despite its name, this clears connectedSsid when the network disconnects.
+     * Clears connectedSsid when the network disconnects.
      */
     @Override
-    public void showConnecting() {
+    public void onWifiDisconnected() {
         Logger.logWbDebug("onWifiDisconnected ...");
         connectedSsid = null;
     }
