@@ -30,8 +30,8 @@ import java.util.Map;
  * The page hears of each connection event through its view: onWifiConnecting(ssid) marks a
  * network "connecting", onWifiWrongPass(ssid) a wrong password, onWifiConnectedSuccess() a
  * finished connection, onWifiConnectedFailed() a failed one and onWifiDisconnected() a lost one.
- * The page calls stop() when the user switches Wi-Fi on (after the
- * hotspot is reset), pause() when it is switched off and resume() to leave the network it is on.
+ * The page calls enableWifi() when the user switches Wi-Fi on (after the hotspot is reset),
+ * disableWifi() when it is switched off and disconnect() to leave the network it is on.
  * <p>
  * The list starts with a title row (a WifiItem with only a display name); the network the device
  * is on comes next and carries bssid "connected".
@@ -79,21 +79,21 @@ public class WifiListManager implements WifiListPresenter, ConnectionController.
     /**
      * Switches the Wi-Fi radio on.
      */
-    public void stop() {
+    public void enableWifi() {
         getWifiManager().setWifiEnabled(true);
     }
 
     /**
      * Switches the Wi-Fi radio off.
      */
-    public void pause() {
+    public void disableWifi() {
         getWifiManager().setWifiEnabled(false);
     }
 
     /**
      * Leaves the network the device is on.
      */
-    public void resume() {
+    public void disconnect() {
         controller.disconnect();
     }
 

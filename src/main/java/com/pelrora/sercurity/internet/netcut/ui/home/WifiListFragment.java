@@ -273,8 +273,8 @@ public class WifiListFragment extends Fragment
     }
 
     /**
-     * Turning Wi-Fi on resets the helper when it is ACTIVE and stops wifiHelper. Turning it off
-     * pauses it. The list is hidden and the disabled view is shown when it is off.
+     * Turning Wi-Fi on resets the helper when it is ACTIVE and switches Wi-Fi on. Turning it off
+     * switches it off. The list is hidden and the disabled view is shown when it is off.
      */
     public void setWifiEnabled(boolean enable) {
         wifiEnabled = enable;
@@ -282,9 +282,9 @@ public class WifiListFragment extends Fragment
             if (WifiManagerHelper.getInstance().getStatus() == StatusCodes.ACTIVE) {
                 WifiManagerHelper.getInstance().reset();
             }
-            wifiHelper.stop();
+            wifiHelper.enableWifi();
         } else {
-            wifiHelper.pause();
+            wifiHelper.disableWifi();
         }
         if (enable) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -915,7 +915,7 @@ public class WifiListFragment extends Fragment
      */
     @Override
     public void onDisconnect() {
-        this.wifiHelper.resume();
+        this.wifiHelper.disconnect();
         WifiItem item = adapter.getItem(clickedPosition);
         adapter.notifyItemChanged(clickedPosition, item);
     }
