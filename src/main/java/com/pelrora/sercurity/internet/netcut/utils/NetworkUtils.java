@@ -21,7 +21,7 @@ public class NetworkUtils {
      * Returns the gateway of the current Wi-Fi network, whose entry the ARP table holds, or ""
      * when there is none.
      */
-    public static String getLocalIp() {
+    public static String getGatewayIp() {
         WifiManager wifiManager = ArpCache.getInstance().getWifiManager();
         DhcpInfo dhcpInfo = wifiManager != null ? wifiManager.getDhcpInfo() : null;
         if (dhcpInfo == null || dhcpInfo.gateway == 0) {

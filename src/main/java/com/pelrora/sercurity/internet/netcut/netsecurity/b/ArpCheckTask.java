@@ -34,7 +34,7 @@ public class ArpCheckTask extends CheckTask {
 			listener.onResult(3, result);
 			return;
 		}
-		localIp = NetworkUtils.getLocalIp();
+		localIp = NetworkUtils.getGatewayIp();
 		for(ArpRecord arpRecord:cachedRecords){
 			if(arpRecord.getIp().equals(localIp)){
 				localIp = arpRecord.getIp();
