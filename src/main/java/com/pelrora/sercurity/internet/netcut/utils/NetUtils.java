@@ -126,21 +126,17 @@ public class NetUtils {
      * with the platform default charset. Returns null if reading throws.
      */
     public static String readStreamToString(HttpResponse resp) {
-        int len = 0;
         ByteArrayOutputStream baos = null;
         try {
             baos = new ByteArrayOutputStream(2048);
             byte[] buf = new byte[1024];
-            String response = null;
             int readed_len = 0;
             while ((readed_len = resp.read(buf)) >= 0) {
                 if (readed_len > 0) {
                     baos.write(buf, 0, readed_len);
-                    len += readed_len;
                 }
             }
-            response = new String(baos.toByteArray());
-            return response;
+            return new String(baos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
