@@ -90,14 +90,14 @@ public class SettingsStore {
     }
 
     /**
-     * Per-BSSID flag under "<bssid>:key_wrong_pwd". It defaults to false.
+     * Per-SSID flag under "<ssid>:key_wrong_pwd". It defaults to false.
      */
-    public boolean isKeyWrongPwd(String bssid) {
-        return getBoolean(bssid + ":key_wrong_pwd", false);
+    public boolean isKeyWrongPwd(String ssid) {
+        return getBoolean(ssid + ":key_wrong_pwd", false);
     }
 
-    public void setKeyWrongPwd(String bssid, boolean flag) {
-        putBoolean(bssid + ":key_wrong_pwd", flag);
+    public void setKeyWrongPwd(String ssid, boolean flag) {
+        putBoolean(ssid + ":key_wrong_pwd", flag);
     }
 
     /**
