@@ -96,8 +96,8 @@ public class SettingsStore {
         return getBoolean(ssid + ":key_wrong_pwd", false);
     }
 
-    public void setKeyWrongPwd(String ssid, boolean flag) {
-        putBoolean(ssid + ":key_wrong_pwd", flag);
+    public void setKeyWrongPwd(String ssid, boolean wrongPwd) {
+        putBoolean(ssid + ":key_wrong_pwd", wrongPwd);
     }
 
     /**
@@ -139,8 +139,8 @@ public class SettingsStore {
         return getInt("data_window_landspace_y", -1);
     }
 
-    public void setFreeWifiDialog(boolean flag) {
-        putBoolean("free_wifi_dialog", flag);
+    public void setFreeWifiDialog(boolean show) {
+        putBoolean("free_wifi_dialog", show);
     }
 
     public boolean isFreeWifiDialog() {
@@ -447,76 +447,76 @@ public class SettingsStore {
         return getBoolean("splash_ad", false);
     }
 
-    public void setSplashAd(boolean flag) {
-        putBoolean("splash_ad", flag);
+    public void setSplashAd(boolean enabled) {
+        putBoolean("splash_ad", enabled);
     }
 
     public boolean isMainPageAd() {
         return getBoolean("main_page_ad", false);
     }
 
-    public void setMainPageAd(boolean flag) {
-        putBoolean("main_page_ad", flag);
+    public void setMainPageAd(boolean enabled) {
+        putBoolean("main_page_ad", enabled);
     }
 
     public boolean isMainPageAnimIcon() {
         return getBoolean("main_page_anim_icon", false);
     }
 
-    public void setMainPageAnimIcon(boolean flag) {
-        putBoolean("main_page_anim_icon", flag);
+    public void setMainPageAnimIcon(boolean enabled) {
+        putBoolean("main_page_anim_icon", enabled);
     }
 
     public boolean isSpeedInsertAd() {
         return getBoolean("speed_insert_ad", false);
     }
 
-    public void setSpeedInsertAd(boolean flag) {
-        putBoolean("speed_insert_ad", flag);
+    public void setSpeedInsertAd(boolean enabled) {
+        putBoolean("speed_insert_ad", enabled);
     }
 
     public boolean isSpeedAd() {
         return getBoolean("speed_ad", false);
     }
 
-    public void setSpeedAd(boolean flag) {
-        putBoolean("speed_ad", flag);
+    public void setSpeedAd(boolean enabled) {
+        putBoolean("speed_ad", enabled);
     }
 
     public boolean isBoostInsertAd() {
         return getBoolean("boost_insert_ad", false);
     }
 
-    public void setBoostInsertAd(boolean flag) {
-        putBoolean("boost_insert_ad", flag);
+    public void setBoostInsertAd(boolean enabled) {
+        putBoolean("boost_insert_ad", enabled);
     }
 
     public boolean isBoostAd() {
         return getBoolean("boost_ad", false);
     }
 
-    public void setBoostAd(boolean flag) {
-        putBoolean("boost_ad", flag);
+    public void setBoostAd(boolean enabled) {
+        putBoolean("boost_ad", enabled);
     }
 
     public boolean isMonitorAd() {
         return getBoolean("monitor_ad", false);
     }
 
-    public void setMonitorAd(boolean flag) {
-        putBoolean("monitor_ad", flag);
+    public void setMonitorAd(boolean enabled) {
+        putBoolean("monitor_ad", enabled);
     }
 
-    public void setWifiCheckInsertAd(boolean flag) {
-        putBoolean("wifi_check_insert_ad", flag);
+    public void setWifiCheckInsertAd(boolean enabled) {
+        putBoolean("wifi_check_insert_ad", enabled);
     }
 
     public boolean isWifiCheckInsertAd() {
         return getBoolean("wifi_check_insert_ad", false);
     }
 
-    public void setWifiCheckNativeAd(boolean flag) {
-        putBoolean("wifi_check_native_ad", flag);
+    public void setWifiCheckNativeAd(boolean enabled) {
+        putBoolean("wifi_check_native_ad", enabled);
     }
 
     public boolean isWifiCheckNativeAd() {
