@@ -2,12 +2,13 @@ package com.pelrora.sercurity.internet.netcut.listener;
 
 /**
  * Implemented by the screen that holds the Wi-Fi switch. The Wi-Fi list page reports the radio
- * state and whether it can show its list, and asks for the switch to flip.
+ * state and whether it has the location permission its list needs, and asks for the switch to
+ * flip.
  */
 public interface ToggleListener {
     void onEnabledChanged(boolean enabled);
 
-    void onSelectedChanged(boolean selected);
+    void onLocationPermissionChanged(boolean granted);
 
     void onSwitchChanged();
 }

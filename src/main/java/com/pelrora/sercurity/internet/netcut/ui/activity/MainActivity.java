@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
      * The switch can only be used while the Wi-Fi list has its location permission.
      */
     @Override
-    public void onSelectedChanged(boolean hasLocationPermission) {
+    public void onLocationPermissionChanged(boolean hasLocationPermission) {
         wifiSwitch.setEnabled(hasLocationPermission);
     }
 

@@ -168,7 +168,7 @@ public class WifiListFragment extends Fragment
             hasLocationPermission = false;
             AnalyticsHelper.logEvent("expert_nopermission ");
             if (callback != null) {
-                callback.onSelectedChanged(false);
+                callback.onLocationPermissionChanged(false);
             }
             dataLayout.setVisibility(View.GONE);
             if (permissionView == null) {
@@ -184,7 +184,7 @@ public class WifiListFragment extends Fragment
                 dataLayout.setVisibility(View.VISIBLE);
                 permissionView.setVisibility(View.GONE);
                 if (callback != null) {
-                    callback.onSelectedChanged(true);
+                    callback.onLocationPermissionChanged(true);
                 }
             }
         }
@@ -299,7 +299,7 @@ public class WifiListFragment extends Fragment
 
     public void notifyPermissionState() {
         if (callback != null) {
-            callback.onSelectedChanged(this.hasLocationPermission);
+            callback.onLocationPermissionChanged(this.hasLocationPermission);
         }
     }
 
@@ -352,7 +352,7 @@ public class WifiListFragment extends Fragment
                         }
                     } else {
                         if (callback != null) {
-                            callback.onSelectedChanged(true);
+                            callback.onLocationPermissionChanged(true);
                         }
                         if (permissionView != null) {
                             permissionView.setVisibility(View.GONE);
