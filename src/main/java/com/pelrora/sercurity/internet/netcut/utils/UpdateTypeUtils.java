@@ -1,5 +1,7 @@
 package com.pelrora.sercurity.internet.netcut.utils;
 
+import android.text.format.DateUtils;
+
 import java.util.Calendar;
 
 /**
@@ -21,7 +23,7 @@ public class UpdateTypeUtils {
         if (now.get(Calendar.DAY_OF_MONTH) != last.get(Calendar.DAY_OF_MONTH)) {
             return 1;
         }
-        if (now.getTimeInMillis() - lastStatUpdateMillis >= 60 * 60 * 1000) {
+        if (now.getTimeInMillis() - lastStatUpdateMillis >= DateUtils.HOUR_IN_MILLIS) {
             return -1;
         }
         return 0;
