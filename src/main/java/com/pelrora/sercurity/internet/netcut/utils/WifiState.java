@@ -82,7 +82,7 @@ public class WifiState {
                         }
 
                         // from API 23 on, the MAC address is read from the wlan0 interface
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             macAddress = getWlanMacAddress();
                         } else {
                             macAddress = wifiInfo.getMacAddress();
