@@ -67,9 +67,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         AppViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.booster_app_icon);
-            name = (TextView) itemView.findViewById(R.id.booster_app_name);
-            checkBox = (CheckBox) itemView.findViewById(R.id.booster_app_check);
+            icon = itemView.findViewById(R.id.booster_app_icon);
+            name = itemView.findViewById(R.id.booster_app_name);
+            checkBox = itemView.findViewById(R.id.booster_app_check);
         }
 
         public CheckBox getCheckBox() {

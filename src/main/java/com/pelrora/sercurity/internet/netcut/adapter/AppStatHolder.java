@@ -17,9 +17,9 @@ class AppStatHolder extends RecyclerView.ViewHolder {
 
     AppStatHolder(View itemView, AppStatAdapter adapter) {
         super(itemView);
-        iconView = (ImageView) itemView.findViewById(R.id.ivAppIcon);
-        nameText = (TextView) itemView.findViewById(R.id.tvAppName);
-        sizeText = (TextView) itemView.findViewById(R.id.tvAppSize);
+        iconView = itemView.findViewById(R.id.ivAppIcon);
+        nameText = itemView.findViewById(R.id.tvAppName);
+        sizeText = itemView.findViewById(R.id.tvAppSize);
         itemView.setOnClickListener(new AppStatClickListener(adapter, this));
     }
 }

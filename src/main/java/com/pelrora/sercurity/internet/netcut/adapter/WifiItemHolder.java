@@ -17,8 +17,8 @@ class WifiItemHolder extends RecyclerView.ViewHolder {
 
     WifiItemHolder(View itemView) {
         super(itemView);
-        ssidView = (TextView) itemView.findViewById(R.id.wifi_ssid);
-        statusView = (TextView) itemView.findViewById(R.id.wifi_state);
-        lockView = (ImageView) itemView.findViewById(R.id.wifi_lock);
+        ssidView = itemView.findViewById(R.id.wifi_ssid);
+        statusView = itemView.findViewById(R.id.wifi_state);
+        lockView = itemView.findViewById(R.id.wifi_lock);
     }
 }
