@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.pelrora.sercurity.internet.netcut.model.ChatMessage;
+import com.pelrora.sercurity.internet.netcut.model.PointerMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class CustomView extends View {
         dataEditor = consumer;
     }
 
-    public void addMessage(ChatMessage message) {
+    public void addMessage(PointerMessage message) {
         synchronized (messages) {
             messages.add(message);
             messages.notify();

@@ -1,7 +1,7 @@
 package com.pelrora.sercurity.internet.netcut.ui.view;
 
-import com.pelrora.sercurity.internet.netcut.model.ChatMessage;
+import com.pelrora.sercurity.internet.netcut.model.PointerMessage;
 
 public interface MessageConsumer {
-    void accept(final ChatMessage msg);
+    void accept(final PointerMessage msg);
 }

@@ -1,6 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.view;
 
-import com.pelrora.sercurity.internet.netcut.model.ChatMessage;
+import com.pelrora.sercurity.internet.netcut.model.PointerMessage;
 
 /**
  * Worker loop for CustomView. It waits on the message list while the list is empty or the view is
@@ -31,7 +31,7 @@ class SpeedDataConsumer implements Runnable {
 			}
 			synchronized (this.view.messages) {
 				if (this.view.messages.size() > 0) {
-					ChatMessage m = (ChatMessage) this.view.messages.get(0);
+					PointerMessage m = (PointerMessage) this.view.messages.get(0);
 					this.view.messages.remove(0);
 					// A null message is still dequeued, but it is not delivered.
 					if (!(m == null || this.view.dataEditor == null)) {

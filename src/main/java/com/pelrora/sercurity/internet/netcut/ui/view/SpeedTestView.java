@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.pelrora.sercurity.internet.netcut.R;
-import com.pelrora.sercurity.internet.netcut.model.ChatMessage;
+import com.pelrora.sercurity.internet.netcut.model.PointerMessage;
 import com.pelrora.sercurity.internet.netcut.utils.DensityUtils;
 
 /**
@@ -159,10 +159,10 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
         }
 
         if (cycle > 1) {
-            // The ChatMessage carries the angle and the speed in Kbit divided by 1000.
-            addMessage(new ChatMessage(targetAngle, (targetSpeed / 1000)));
+            // The PointerMessage carries the angle and the speed in Kbit divided by 1000.
+            addMessage(new PointerMessage(targetAngle, (targetSpeed / 1000)));
         } else {
-            addMessage(new ChatMessage(targetAngle, (targetSpeed / 1000)));
+            addMessage(new PointerMessage(targetAngle, (targetSpeed / 1000)));
         }
 
         lastAngle = targetAngle;
@@ -170,7 +170,7 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
     }
 
     @Override
-    public void accept(ChatMessage t) {
+    public void accept(PointerMessage t) {
         // The bounds take the whole scale, from zero speed (125 degrees) to its top (365).
         if (t.getX() >= 125f && t.getX() <= 365f) {
             this.pointerAngle = t.getX();

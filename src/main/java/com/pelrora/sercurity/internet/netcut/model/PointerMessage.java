@@ -3,14 +3,14 @@ package com.pelrora.sercurity.internet.netcut.model;
 /**
  * Holds a pair of float coordinates; the no-arg constructor leaves both at zero.
  */
-public class ChatMessage {
+public class PointerMessage {
 
     private float x, y;
 
-    public ChatMessage() {
+    public PointerMessage() {
     }
 
-    public ChatMessage(float x, float y) {
+    public PointerMessage(float x, float y) {
         this.x = x;
         this.y = y;
     }
