@@ -50,7 +50,7 @@ public class BoostTaskDao {
     }
 
     // Returns false while the package's record is younger than 15 minutes, true otherwise.
-    public boolean isRecent(String pkg) {
+    public boolean isBoostDue(String pkg) {
         Cursor cursor = null;
         try {
             // With no row, a null cursor or a thrown error the method returns true.

@@ -64,7 +64,7 @@ public class BoosterScanActivity extends AppCompatActivity {
 
     /**
      * Running apps other than this one and the system's, left out while boosted in the last 15
-     * minutes (BoostTaskDao.isRecent is false then), sorted by name.
+     * minutes (BoostTaskDao.isBoostDue is false then), sorted by name.
      */
     List<AppInfo> loadScanItems() {
         List<AppInfo> apps = new ArrayList<>();
@@ -86,7 +86,7 @@ public class BoosterScanActivity extends AppCompatActivity {
                 seen.add(pkg);
                 try {
                     ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
-                    if ((info.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || !BoostTaskDao.getInstance().isRecent(pkg)) {
+                    if ((info.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || !BoostTaskDao.getInstance().isBoostDue(pkg)) {
                         continue;
                     }
                     AppInfo app = new AppInfo();
