@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Rows of the Wi-Fi list. A row with an empty SSID and a display name is a title. A network's
- * state is read from its bssid marker ("connected", "connecting") and from selected (wrong
+ * state is read from its connectStatus marker ("connected", "connecting") and from selected (wrong
  * password).
  */
 public class WifiListAdapter extends RecyclerView.Adapter<WifiItemHolder> {
@@ -95,9 +95,9 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiItemHolder> {
         }
         holder.ssidView.setText(item.getSsid());
         holder.lockView.setVisibility(item.isOpen() ? View.INVISIBLE : View.VISIBLE);
-        if ("connected".equals(item.bssid)) {
+        if ("connected".equals(item.connectStatus)) {
             holder.statusView.setText(R.string.wifi_state_connected);
-        } else if ("connecting".equals(item.bssid)) {
+        } else if ("connecting".equals(item.connectStatus)) {
             holder.statusView.setText(R.string.wifi_state_connecting);
         } else if (item.selected) {
             holder.statusView.setText(R.string.wifi_state_wrong_password);

@@ -34,7 +34,7 @@ import java.util.Map;
  * disableWifi() when it is switched off and disconnect() to leave the network it is on.
  * <p>
  * The list starts with a title row (a WifiItem with only a display name); the network the device
- * is on comes next and carries bssid "connected".
+ * is on comes next and carries connectStatus "connected".
  */
 public class WifiListManager implements WifiListPresenter, ConnectionController.Callback, ConnectionController.ResultListener {
 
@@ -230,7 +230,7 @@ public class WifiListManager implements WifiListPresenter, ConnectionController.
             item.selected = wrongPwd;
             item.updateConnection(info, state);
             if (wifiConnected && connectedItem == null && quoted.equals(currentSsid)) {
-                item.bssid = "connected";
+                item.connectStatus = "connected";
                 connectedItem = item;
             } else {
                 items.add(item);

@@ -13,7 +13,7 @@ public class WifiItem {
     String ssid;
     private int securityType;
     public int networkId;
-    public String bssid;
+    public String connectStatus;
     public String displayName;
     public SignalHolder signal;
     public boolean selected;
@@ -27,7 +27,7 @@ public class WifiItem {
 
     public WifiItem(android.net.wifi.ScanResult s) {
         displayName = "";
-        bssid = "";
+        connectStatus = "";
         signal = null;
         selected = false;
 
@@ -45,7 +45,7 @@ public class WifiItem {
      */
     public WifiItem(String displayName) {
         this.displayName = "";
-        bssid = "";
+        connectStatus = "";
         signal = null;
         selected = false;
         this.displayName = displayName;

@@ -488,7 +488,7 @@ public class WifiListFragment extends Fragment
             // is removed, because removing while indexing forward would shift the later rows.
             for (int i = 0; i < vList.size(); i++) {
                 WifiItem item = vList.get(i);
-                if (i > 1 && null != item && item.bssid.equals("connected")) {
+                if (i > 1 && null != item && item.connectStatus.equals("connected")) {
                     vList.remove(i);
                     break;
                 }
@@ -509,7 +509,7 @@ public class WifiListFragment extends Fragment
         boolean isConnected = false;
         String currentSSID = "";
         for (WifiItem item : vList) {
-            if (item.bssid.equals("connected")) {
+            if (item.connectStatus.equals("connected")) {
                 isConnected = true;
                 currentSSID = item.getSsid();
                 break;
@@ -554,9 +554,9 @@ public class WifiListFragment extends Fragment
                 for (int i = 0; i < vList.size(); i++) {
                     if (null != vList.get(i)) {
                         if (message.equals(vList.get(i).getSsid())) {
-                            vList.get(i).bssid = "connecting";
+                            vList.get(i).connectStatus = "connecting";
                         } else {
-                            vList.get(i).bssid = "";
+                            vList.get(i).connectStatus = "";
                         }
                     }
                 }
@@ -567,7 +567,7 @@ public class WifiListFragment extends Fragment
     }
 
     /**
-     * Any row that has a non-empty bssid marker gets flagged as a wrong-password network. The
+     * Any row that has a non-empty connectStatus marker gets flagged as a wrong-password network. The
      * toast appears once per SSID until errorSsid changes or is cleared.
      */
     @Override
@@ -590,8 +590,8 @@ public class WifiListFragment extends Fragment
                 for (int i = 0; i < vList.size(); i++) {
                     // The rows are read without a null check, unlike the other loops in this
                     // class.
-                    if (vList.get(i).bssid.length() > 0) {
-                        vList.get(i).bssid = "";
+                    if (vList.get(i).connectStatus.length() > 0) {
+                        vList.get(i).connectStatus = "";
                         vList.get(i).selected = true;
                         SettingsStore.getInstance().setKeyWrongPwd(vList.get(i).getSsid(), true);
                         change = true;
@@ -639,12 +639,12 @@ public class WifiListFragment extends Fragment
                         if (null != vList.get(i) && null != vList.get(i).getSsid()) {
                             if (vList.get(i).getSsid().equals(curSsid)) {
                                 Logger.logWifiVerbose("ui receive connected " + curSsid);
-                                if (!vList.get(i).bssid.equals("connected")) {
-                                    vList.get(i).bssid = "connected";
+                                if (!vList.get(i).connectStatus.equals("connected")) {
+                                    vList.get(i).connectStatus = "connected";
                                     update = true;
                                 }
-                            } else if (vList.get(i).bssid.length() != 0) {
-                                vList.get(i).bssid = "";
+                            } else if (vList.get(i).connectStatus.length() != 0) {
+                                vList.get(i).connectStatus = "";
                                 update = true;
                             }
                         }
@@ -986,7 +986,7 @@ public class WifiListFragment extends Fragment
     }
 
     /**
-     * Moves nothing: a copy of the item whose bssid is "connected" is inserted at index 1, so for
+     * Moves nothing: a copy of the item whose connectStatus is "connected" is inserted at index 1, so for
      * a short while that item sits in the list twice. The caller then removes the later copy.
      * Example: [A, B, C(connected)] becomes [A, C, B, C] here, then [A, C, B] after the removal
      * loop in onWifiListUpdated.
@@ -996,7 +996,7 @@ public class WifiListFragment extends Fragment
         if (vList != null && vList.size() > 0) {
             for (int i = 0; i < vList.size(); i++) {
                 WifiItem item = vList.get(i);
-                if (null != item && item.bssid.equals("connected")) {
+                if (null != item && item.connectStatus.equals("connected")) {
                     ssid = item.getSsid();
                     // Reaching the connected state clears any earlier wrong-password flag kept for
                     // this SSID.

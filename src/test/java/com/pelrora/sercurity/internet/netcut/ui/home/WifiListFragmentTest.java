@@ -186,7 +186,7 @@ public class WifiListFragmentTest {
         free.findViewById(R.id.freeConnect).performClick();
         idle();
         radioJoins("OpenCafe");
-        assertEquals("connected", item("OpenCafe").bssid);
+        assertEquals("connected", item("OpenCafe").connectStatus);
         assertEquals(1, rowOf("OpenCafe"));
         assertEquals(app.getString(R.string.wifi_state_connected), rowState("OpenCafe"));
 
@@ -197,8 +197,8 @@ public class WifiListFragmentTest {
         WifiConfiguration saved = radio.getWifiConfiguration(radio.getLastEnabledNetwork().first);
         assertEquals("\"secret-pass\"", saved.preSharedKey);
         radioJoins("HomeNet");
-        assertEquals("connected", item("HomeNet").bssid);
-        assertEquals("", item("OpenCafe").bssid);
+        assertEquals("connected", item("HomeNet").connectStatus);
+        assertEquals("", item("OpenCafe").connectStatus);
         assertEquals(app.getString(R.string.wifi_state_connected), rowState("HomeNet"));
     }
 
@@ -237,7 +237,7 @@ public class WifiListFragmentTest {
         typePassword(dialog, "bad-password");
         dialog.findViewById(R.id.connect).performClick();
         idle();
-        assertEquals("connecting", item("Office").bssid);
+        assertEquals("connecting", item("Office").connectStatus);
         assertEquals(app.getString(R.string.wifi_state_connecting), rowState("Office"));
 
         // the radio is refused and falls back to mobile data
