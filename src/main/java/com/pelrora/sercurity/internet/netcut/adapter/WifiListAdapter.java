@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Rows of the Wi-Fi list. A row with an empty SSID and a display name is a title. A network's
- * state is read from its connectStatus marker ("connected", "connecting") and from selected (wrong
- * password).
+ * state is read from its connectStatus marker ("connected", "connecting") and from
+ * wrongPassword.
  */
 public class WifiListAdapter extends RecyclerView.Adapter<WifiItemHolder> {
     static final int TYPE_TITLE = 0;
@@ -99,7 +99,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiItemHolder> {
             holder.statusView.setText(R.string.wifi_state_connected);
         } else if ("connecting".equals(item.connectStatus)) {
             holder.statusView.setText(R.string.wifi_state_connecting);
-        } else if (item.selected) {
+        } else if (item.wrongPassword) {
             holder.statusView.setText(R.string.wifi_state_wrong_password);
         } else if (item.hasNetworkId()) {
             holder.statusView.setText(R.string.wifi_state_saved);

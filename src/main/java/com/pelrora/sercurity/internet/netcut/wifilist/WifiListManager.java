@@ -227,7 +227,7 @@ public class WifiListManager implements WifiListPresenter, ConnectionController.
             }
             boolean wrongPwd = SettingsStore.getInstance().isKeyWrongPwd(item.getSsid());
             item.setActive(item.hasNetworkId() && !wrongPwd);
-            item.selected = wrongPwd;
+            item.wrongPassword = wrongPwd;
             item.updateConnection(info, state);
             if (wifiConnected && connectedItem == null && quoted.equals(currentSsid)) {
                 item.connectStatus = "connected";

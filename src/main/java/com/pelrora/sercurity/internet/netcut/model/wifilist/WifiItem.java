@@ -16,7 +16,7 @@ public class WifiItem {
     public String connectStatus;
     public String displayName;
     public SignalHolder signal;
-    public boolean selected;
+    public boolean wrongPassword;
     public int rank;
 
     private int rssi;
@@ -29,7 +29,7 @@ public class WifiItem {
         displayName = "";
         connectStatus = "";
         signal = null;
-        selected = false;
+        wrongPassword = false;
 
         ssid = s.SSID;
         securityType = parseSecurity(s);
@@ -47,7 +47,7 @@ public class WifiItem {
         this.displayName = "";
         connectStatus = "";
         signal = null;
-        selected = false;
+        wrongPassword = false;
         this.displayName = displayName;
         ssid = "";
     }

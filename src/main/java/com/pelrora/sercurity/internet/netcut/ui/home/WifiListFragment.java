@@ -592,7 +592,7 @@ public class WifiListFragment extends Fragment
                     // class.
                     if (vList.get(i).connectStatus.length() > 0) {
                         vList.get(i).connectStatus = "";
-                        vList.get(i).selected = true;
+                        vList.get(i).wrongPassword = true;
                         SettingsStore.getInstance().setKeyWrongPwd(vList.get(i).getSsid(), true);
                         change = true;
                     }

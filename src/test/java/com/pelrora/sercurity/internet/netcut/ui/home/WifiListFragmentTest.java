@@ -247,7 +247,7 @@ public class WifiListFragmentTest {
         app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
         idle();
-        assertTrue(item("Office").selected);
+        assertTrue(item("Office").wrongPassword);
         assertTrue(SettingsStore.getInstance().isKeyWrongPwd("Office"));
         assertEquals("Office " + app.getString(R.string.wifi_list_toast_wrong_pass), ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.wifi_state_wrong_password), rowState("Office"));
