@@ -24,8 +24,8 @@ public class ArpCheckTask extends CheckTask {
 		}
 		CheckResult result = new CheckResult();
 		String localIp = null;
-		String localMac1 = null;
-		String localMac2 = null;
+		String cachedMac = null;
+		String currentMac = null;
 		List<ArpRecord> cachedRecords = ArpCache.getInstance().loadFromFile("arpcache");
 		if(cachedRecords == null || cachedRecords.isEmpty()){
 			result.setCode(-1);
@@ -38,7 +38,7 @@ public class ArpCheckTask extends CheckTask {
 		for(ArpRecord arpRecord:cachedRecords){
 			if(arpRecord.getIp().equals(localIp)){
 				localIp = arpRecord.getIp();
-				localMac1 = arpRecord.getMac();
+				cachedMac = arpRecord.getMac();
 				break;
 			}
 		}
@@ -47,17 +47,17 @@ public class ArpCheckTask extends CheckTask {
 		for (ArpRecord arpRecord : procRecords) {
 			if (arpRecord.getIp().equals(localIp)) {
 				localIp = arpRecord.getIp();
-				localMac2 = arpRecord.getMac();
+				currentMac = arpRecord.getMac();
 				break;
 			}
 		}
-		if(TextUtils.isEmpty(localIp) || TextUtils.isEmpty(localMac1) || TextUtils.isEmpty(localMac2)){
+		if(TextUtils.isEmpty(localIp) || TextUtils.isEmpty(cachedMac) || TextUtils.isEmpty(currentMac)){
 			result.setCode(0);
 			Logger.logDebugWithTag("mytest","run check arp 2");
 			listener.onResult(3, result);
 			return;
 		}
-		if (localMac1 != null && localMac1.equals(localMac2)) {
+		if (cachedMac != null && cachedMac.equals(currentMac)) {
 			result.setCode(0);
 		} else {
 			result.setCode(3000);
