@@ -11,10 +11,10 @@ class TimeoutWatchdog implements Runnable {
     final long startTime;
     final long timeoutMillis;
 
-    TimeoutWatchdog(SpeedTestThread speedTestThread, long l, long l1) {
+    TimeoutWatchdog(SpeedTestThread speedTestThread, long startTime, long timeoutMillis) {
         owner = speedTestThread;
-        startTime = l;
-        timeoutMillis = l1;
+        this.startTime = startTime;
+        this.timeoutMillis = timeoutMillis;
     }
 
     @Override
