@@ -36,9 +36,9 @@ public class SpeedTestThread extends Thread {
         speedInfo = new SpeedInfo();
     }
 
-    public void setCancel(boolean flag) {
-        Logger.logWbDebug("setCancel cancel =" + flag);
-        cancelled = flag;
+    public void setCancel(boolean cancel) {
+        Logger.logWbDebug("setCancel cancel =" + cancel);
+        cancelled = cancel;
         stopTimeout();
         interrupt();
     }
@@ -64,7 +64,7 @@ public class SpeedTestThread extends Thread {
             Logger.logWbDebug("Download thread run , speedInfo.total = " + speedInfo.total);
             speedInfo.now = 0;
             int timeout = 5;
-            OkHttpClient client1 = new OkHttpClient.Builder()
+            OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(timeout, TimeUnit.SECONDS)
                     .readTimeout(timeout, TimeUnit.SECONDS)
                     .build();
@@ -76,7 +76,7 @@ public class SpeedTestThread extends Thread {
                 url = "http:// ";
             }
             Request request = (new Request.Builder()).url(url).build();
-            response = client1.newCall(request).execute();
+            response = client.newCall(request).execute();
 
             if (primaryServer) {
                 AnalyticsHelper.logEventWithValue("speedtest_response_1", "code", Integer.valueOf(response.code()));
