@@ -96,7 +96,7 @@ public class DbUpdateThread extends Thread {
                 // schedule the hourly update broadcast
                 AlarmManager manager = (AlarmManager) BoosterApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
                 // One hour in milliseconds: 3,600,000.
-                int interval = 1000 * 60 * 60;
+                long interval = AlarmManager.INTERVAL_HOUR;
 
                 Intent intent = new Intent("hour_task");
 
