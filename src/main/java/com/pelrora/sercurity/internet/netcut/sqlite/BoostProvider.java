@@ -107,14 +107,14 @@ public class BoostProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         // Copies the values so the caller's ContentValues is never changed by the insert.
-        ContentValues localContentValues = values == null ?  new ContentValues() : new ContentValues(values);
+        ContentValues valuesCopy = values == null ?  new ContentValues() : new ContentValues(values);
         Uri insertUri = null;
         switch (this.uriMatcher.match(uri)){
             case BoostContract.URI_MATCHER_LIST:
                 SQLiteDatabase db = this.dbHelper.getWritableDatabase();
                 // Passing "" as the null-column hack means an empty ContentValues still inserts a
                 // row of column defaults.
-                long rowId = db.insert("boost_task", "", localContentValues);
+                long rowId = db.insert("boost_task", "", valuesCopy);
                 // SQLiteDatabase.insert returns -1 on failure; AUTOINCREMENT ids start at 1, so
                 // any value of 0 or below counts as failed.
                 if (rowId <= 0) {
@@ -138,17 +138,17 @@ public class BoostProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int idonline = 0;
+        int deleteCount = 0;
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
         switch (this.uriMatcher.match(uri)){
             case BoostContract.URI_MATCHER_LIST:
-                idonline = db.delete("boost_task", selection, selectionArgs);
+                deleteCount = db.delete("boost_task", selection, selectionArgs);
                 break;
             case BoostContract.URI_MATCHER_ITEM:
-                String onlineId = uri.getPathSegments().get(1);
+                String id = uri.getPathSegments().get(1);
                 // The id from the path is always applied, and a caller's selection is only ANDed
                 // in, so at most one row is deleted.
-                idonline = db.delete("boost_task", BoostContract.BoostTaskTable._ID + "=" + onlineId
+                deleteCount = db.delete("boost_task", BoostContract.BoostTaskTable._ID + "=" + id
                         + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             default:
@@ -158,7 +158,7 @@ public class BoostProvider extends ContentProvider {
         }
         // Notifies even when no row was deleted.
         BoosterApplication.getAppContext().getContentResolver().notifyChange(uri, null);
-        return idonline;
+        return deleteCount;
     }
 
     @Override
@@ -172,8 +172,8 @@ public class BoostProvider extends ContentProvider {
                 updateCount = db.update("boost_task", values, selection, selectionArgs);
                 break;
             case BoostContract.URI_MATCHER_ITEM:
-                String onlineId = uri.getPathSegments().get(1);
-                updateCount = db.update("boost_task", values, BoostContract.BoostTaskTable._ID + "=" + onlineId
+                String id = uri.getPathSegments().get(1);
+                updateCount = db.update("boost_task", values, BoostContract.BoostTaskTable._ID + "=" + id
                         + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             default:

@@ -109,12 +109,12 @@ public class StatProvider extends ContentProvider {
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
 		// Copies the values so the caller's ContentValues is left unchanged.
-		ContentValues localContentValues = values == null ? new ContentValues() : new ContentValues(values);
+		ContentValues valuesCopy = values == null ? new ContentValues() : new ContentValues(values);
 		Uri insertUri = null;
 		switch (uriMatcher.match(uri)) {
 		case StatContract.URI_MATCHER_LIST:
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
-			long rowId = db.insert("stat_task", "", localContentValues);
+			long rowId = db.insert("stat_task", "", valuesCopy);
 			// insert returns -1 on failure, and ids start at 1, so values of 0 or below are
 			// failures and give an empty URI.
 			if (rowId <= 0) {
@@ -134,17 +134,17 @@ public class StatProvider extends ContentProvider {
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		int idonline = 0;
+		int deleteCount = 0;
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		switch (uriMatcher.match(uri)) {
 		case StatContract.URI_MATCHER_LIST:
-			idonline = db.delete("stat_task", selection, selectionArgs);
+			deleteCount = db.delete("stat_task", selection, selectionArgs);
 			break;
 		case StatContract.URI_MATCHER_ITEM:
-			String onlineId = uri.getPathSegments().get(1);
+			String id = uri.getPathSegments().get(1);
 			// The path id is always applied, and a caller's selection only narrows it further.
-			idonline = db.delete("stat_task",
-					StatContract.StatTable._ID + "=" + onlineId + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""),
+			deleteCount = db.delete("stat_task",
+					StatContract.StatTable._ID + "=" + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""),
 					selectionArgs);
 			break;
 		default:
@@ -153,7 +153,7 @@ public class StatProvider extends ContentProvider {
 			return -1;
 		}
 		BoosterApplication.getAppContext().getContentResolver().notifyChange(uri, null);
-		return idonline;
+		return deleteCount;
 	}
 	
 	@Override
@@ -167,9 +167,9 @@ public class StatProvider extends ContentProvider {
 			updateCount = db.update("stat_task", values, selection, selectionArgs);
 			break;
 		case StatContract.URI_MATCHER_ITEM:
-			String onlineId = uri.getPathSegments().get(1);
+			String id = uri.getPathSegments().get(1);
 			updateCount = db.update("stat_task", values,
-					StatContract.StatTable._ID + "=" + onlineId + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""),
+					StatContract.StatTable._ID + "=" + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""),
 					selectionArgs);
 			break;
 		default:
