@@ -23,8 +23,8 @@ public class BoostContract {
          * IF NOT EXISTS lets this run again on a database that already has the table.
          */
         public static StringBuffer createTableSql(){
-            StringBuffer localStringBuffer = new StringBuffer("CREATE TABLE IF NOT EXISTS ");
-            localStringBuffer.append("boost_task")
+            StringBuffer sql = new StringBuffer("CREATE TABLE IF NOT EXISTS ");
+            sql.append("boost_task")
                     .append(" ( ")
                     .append(BoostTaskTable._ID)
                     .append(" INTEGER PRIMARY KEY AUTOINCREMENT, ")
@@ -33,7 +33,7 @@ public class BoostContract {
                     .append(BoostTaskTable.COLUMN_TIME)
                     .append(" INTEGER DEFAULT 0 ")
                     .append(")");
-            return localStringBuffer;
+            return sql;
         }
     }
 

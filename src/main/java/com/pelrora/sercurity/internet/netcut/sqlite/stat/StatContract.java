@@ -23,8 +23,8 @@ public class StatContract {
         static final Uri CONTENT_URI = Uri.parse("content://"+AUTHORITY+"/stat");
 
         public static StringBuffer createTableSql(){
-            StringBuffer localStringBuffer = new StringBuffer("CREATE TABLE IF NOT EXISTS ");
-            localStringBuffer.append("stat_task")
+            StringBuffer sql = new StringBuffer("CREATE TABLE IF NOT EXISTS ");
+            sql.append("stat_task")
                     .append(" ( ")
                     .append(StatTable._ID)
                     .append(" INTEGER PRIMARY KEY AUTOINCREMENT, ")
@@ -37,7 +37,7 @@ public class StatContract {
                     .append(StatTable.COLUMN_UPDATE_TIME)
                     .append(" INTEGER DEFAULT 0 ")
                     .append(")");
-            return localStringBuffer;
+            return sql;
         }
     }
 

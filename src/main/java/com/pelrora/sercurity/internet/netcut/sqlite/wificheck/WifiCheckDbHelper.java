@@ -17,8 +17,8 @@ public class WifiCheckDbHelper {
          * IF NOT EXISTS, because BoostDbHelper runs it again on every open.
          */
         public static StringBuffer createTableSql() {
-            StringBuffer localStringBuffer = new StringBuffer("CREATE TABLE IF NOT EXISTS ");
-            localStringBuffer.append("wifi_check")
+            StringBuffer sql = new StringBuffer("CREATE TABLE IF NOT EXISTS ");
+            sql.append("wifi_check")
                     .append(" ( ")
                     .append(WifiCheckTable._ID)
                     .append(" INTEGER PRIMARY KEY AUTOINCREMENT, ")
@@ -29,7 +29,7 @@ public class WifiCheckDbHelper {
                     .append(WifiCheckTable.COLUMN_TIME)
                     .append(" INTEGER DEFAULT 0 ")
                     .append(")");
-            return localStringBuffer;
+            return sql;
         }
     }
 }
