@@ -78,8 +78,8 @@ public class PingCheckTask extends CheckTask {
 						listener.onResult(0, result);
 					}
 				}
-			} catch (IOException localIOException) {
-				localIOException.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			} finally {
 				ArpTableReader.closeQuietly(buf);
 			}
