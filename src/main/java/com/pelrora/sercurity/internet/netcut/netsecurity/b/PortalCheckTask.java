@@ -71,9 +71,9 @@ public class PortalCheckTask extends CheckTask {
 				InputStreamReader reader = new InputStreamReader(is);
 				BufferedReader bufReader = new BufferedReader(reader);
 				StringBuilder bodyBuilder = new StringBuilder();
-				String l;
-				while ((l = bufReader.readLine()) != null) {
-					bodyBuilder.append(l + "\n");
+				String line;
+				while ((line = bufReader.readLine()) != null) {
+					bodyBuilder.append(line + "\n");
 				}
 				String body = bodyBuilder.toString();
 				reader.close();
