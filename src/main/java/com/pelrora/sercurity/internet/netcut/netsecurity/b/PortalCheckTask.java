@@ -60,8 +60,7 @@ public class PortalCheckTask extends CheckTask {
 		try {
 			URL url = new URL(okUrl);
 			conn = (HttpsURLConnection) url.openConnection();
-			HostMatcher hostMatcher = new HostMatcher();
-			conn.setHostnameVerifier(hostMatcher);
+			conn.setHostnameVerifier(new HostMatcher());
 			conn.setRequestMethod("GET");
 			conn.setConnectTimeout(5000);
 			conn.setReadTimeout(5000);
