@@ -32,16 +32,16 @@ public class RouterCheckTask extends CheckTask {
 			WifiInfo wi = wm.getConnectionInfo();
 			List<WifiConfiguration> wifiList = wm.getConfiguredNetworks();
 			if (wifiList != null && !wifiList.isEmpty()) {
-				String SSID = wi.getSSID();
-				if (!TextUtils.isEmpty(SSID)) {
-					SSID = SSID.replace("\"", "");
+				String ssid = wi.getSSID();
+				if (!TextUtils.isEmpty(ssid)) {
+					ssid = ssid.replace("\"", "");
 					for (WifiConfiguration config : wifiList) {
 						if (config == null || TextUtils.isEmpty(config.SSID))
 							continue;
 						
-						if (SSID.equals(config.SSID.replace("\"", ""))) {
+						if (ssid.equals(config.SSID.replace("\"", ""))) {
 							if (wi.getNetworkId() == config.networkId) {
-								Logger.logDebugWithTag("mytest","run check router ssid = "+SSID+" , networkId = "+config.networkId);
+								Logger.logDebugWithTag("mytest","run check router ssid = "+ssid+" , networkId = "+config.networkId);
 								int level = scoreSecurity(config);
 								CheckResult result = new CheckResult();
 								result.setCode(level);
