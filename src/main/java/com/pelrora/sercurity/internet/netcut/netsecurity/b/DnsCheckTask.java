@@ -84,11 +84,11 @@ public class DnsCheckTask extends CheckTask {
 		int b, i;
 		b = 0;
 		b = b | ((address[0] << 24) & 0xFF000000);
-		i = ((int) address[1] << 16) & 0x00FF0000;
+		i = (address[1] << 16) & 0x00FF0000;
 		b = b | i;
-		i = ((int) address[2] << 8) & 0x0000FF00;
+		i = (address[2] << 8) & 0x0000FF00;
 		b = b | i;
-		i = (int) address[3] & 0x000000FF;
+		i = address[3] & 0x000000FF;
 		b = b | i;
 		return b;
 	}
