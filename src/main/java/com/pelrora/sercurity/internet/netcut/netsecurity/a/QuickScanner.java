@@ -111,20 +111,14 @@ public class QuickScanner extends BaseScanner {
 			setName("QuickScanCollecter");
 			if (queue != null) {//敲进了很多task到队列中 申请锁，不让别人插入
 				synchronized (queue) {
-					CheckTask taskA = new PingCheckTask();
-					submit(taskA);
-					CheckTask taskB = new RouterCheckTask();
-					submit(taskB);
-					CheckTask taskC = new DnsCheckTask();
-					submit(taskC);
+					submit(new PingCheckTask());
+					submit(new RouterCheckTask());
+					submit(new DnsCheckTask());
 
-					CheckTask taskD = new ArpCheckTask();
-					submit(taskD);
+					submit(new ArpCheckTask());
 
-					CheckTask taskE = new PortalCheckTask();
-					submit(taskE);
-					CheckTask taskF = new ConnectionCheckTask();
-					submit(taskF);
+					submit(new PortalCheckTask());
+					submit(new ConnectionCheckTask());
 				}
 			}
 		}
