@@ -43,9 +43,9 @@ public class BoostTaskDao {
     /**
      * Writes to SettingsStore, not to boost_task; a null or empty name is ignored.
      */
-    public void putValue(String pkgName, double dw){
+    public void putValue(String pkgName, double speed){
         if (pkgName!=null && !pkgName.isEmpty()){
-            prefStore.setSpeedTest(pkgName, dw);
+            prefStore.setSpeedTest(pkgName, speed);
         }
     }
 
