@@ -14,15 +14,15 @@ final class DevInfoCreator implements
 		return readDevInfo(parcel);
 	}
 
-	public DevInfo[] newArray(int i) {
-		return createDevInfoArray(i);
+	public DevInfo[] newArray(int size) {
+		return createDevInfoArray(size);
 	}
 
 	public DevInfo readDevInfo(Parcel parcel) {
 		return new DevInfo(parcel);
 	}
 
-	public DevInfo[] createDevInfoArray(int i) {
-		return new DevInfo[i];
+	public DevInfo[] createDevInfoArray(int size) {
+		return new DevInfo[size];
 	}
 }

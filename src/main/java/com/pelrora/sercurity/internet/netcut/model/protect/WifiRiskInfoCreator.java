@@ -14,15 +14,15 @@ final class WifiRiskInfoCreator implements
 		return readWifiRiskInfo(parcel);
 	}
 
-	public WifiRiskInfo[] newArray(int i) {
-		return createWifiRiskInfoArray(i);
+	public WifiRiskInfo[] newArray(int size) {
+		return createWifiRiskInfoArray(size);
 	}
 
 	public WifiRiskInfo readWifiRiskInfo(Parcel parcel) {
 		return new WifiRiskInfo(parcel);
 	}
 
-	public WifiRiskInfo[] createWifiRiskInfoArray(int i) {
-		return new WifiRiskInfo[i];
+	public WifiRiskInfo[] createWifiRiskInfoArray(int size) {
+		return new WifiRiskInfo[size];
 	}
 }

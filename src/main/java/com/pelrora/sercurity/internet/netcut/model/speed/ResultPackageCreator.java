@@ -14,15 +14,15 @@ final class ResultPackageCreator implements
 		return readResultPackage(parcel);
 	}
 
-	public ResultPackage[] newArray(int i) {
-		return createResultPackageArray(i);
+	public ResultPackage[] newArray(int size) {
+		return createResultPackageArray(size);
 	}
 
 	public ResultPackage readResultPackage(Parcel parcel) {
 		return new ResultPackage(parcel);
 	}
 
-	public ResultPackage[] createResultPackageArray(int i) {
-		return new ResultPackage[i];
+	public ResultPackage[] createResultPackageArray(int size) {
+		return new ResultPackage[size];
 	}
 }

@@ -12,7 +12,7 @@ final class ScanResultCreator implements Parcelable.Creator<ScanResult> {
 		return new ScanResult(parcel);
 	}
 
-	public ScanResult[] newArray(int i) {
-		return new ScanResult[i];
+	public ScanResult[] newArray(int size) {
+		return new ScanResult[size];
 	}
 }
