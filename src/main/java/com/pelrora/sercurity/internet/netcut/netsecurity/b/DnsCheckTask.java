@@ -81,15 +81,15 @@ public class DnsCheckTask extends CheckTask {
 	}
 
 	private int ipToInt(byte[] address) {
-		int b, i;
-		b = 0;
-		b = b | ((address[0] << 24) & 0xFF000000);
-		i = (address[1] << 16) & 0x00FF0000;
-		b = b | i;
-		i = (address[2] << 8) & 0x0000FF00;
-		b = b | i;
-		i = address[3] & 0x000000FF;
-		b = b | i;
-		return b;
+		int ip, part;
+		ip = 0;
+		ip = ip | ((address[0] << 24) & 0xFF000000);
+		part = (address[1] << 16) & 0x00FF0000;
+		ip = ip | part;
+		part = (address[2] << 8) & 0x0000FF00;
+		ip = ip | part;
+		part = address[3] & 0x000000FF;
+		ip = ip | part;
+		return ip;
 	}
 }
