@@ -25,18 +25,18 @@ public class WifiItem {
     private WifiConfiguration config;
     private boolean active;
 
-    public WifiItem(android.net.wifi.ScanResult s) {
+    public WifiItem(android.net.wifi.ScanResult scan) {
         displayName = "";
         connectStatus = "";
         signal = null;
         wrongPassword = false;
 
-        ssid = s.SSID;
-        securityType = parseSecurity(s);
+        ssid = scan.SSID;
+        securityType = parseSecurity(scan);
         networkId = -1;
         // Buckets the signal into three levels, 0 to 2. updateConnection later replaces this with
         // the raw RSSI from WifiInfo.
-        rssi = WifiManager.calculateSignalLevel(s.level, 3);
+        rssi = WifiManager.calculateSignalLevel(scan.level, 3);
     }
 
     /**
