@@ -32,8 +32,8 @@ public class AdStartupActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_startup);
-        adContainer = (LinearLayout) findViewById(R.id.ad_startup_container);
-        skipView = (TextView) findViewById(R.id.ad_startup_skip);
+        adContainer = findViewById(R.id.ad_startup_container);
+        skipView = findViewById(R.id.ad_startup_skip);
         skipView.setText(getString(R.string.startup_activity_ad_skip, countDown));
         skipView.setOnClickListener(new AdStartupSkipClickListener(this));
 
