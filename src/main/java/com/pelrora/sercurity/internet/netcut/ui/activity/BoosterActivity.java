@@ -54,8 +54,8 @@ public class BoosterActivity extends AppCompatActivity {
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         fromWifi = getIntent().getBooleanExtra("fromWifi", false);
         listPanel = findViewById(R.id.booster_list_panel);
-        countText = (TextView) findViewById(R.id.booster_count);
-        recyclerView = (RecyclerView) findViewById(R.id.booster_list);
+        countText = findViewById(R.id.booster_count);
+        recyclerView = findViewById(R.id.booster_list);
         boostButton = findViewById(R.id.booster_button);
         resultBackground = findViewById(R.id.booster_result_bg);
         boostAnimView = findViewById(R.id.booster_anim_view);
