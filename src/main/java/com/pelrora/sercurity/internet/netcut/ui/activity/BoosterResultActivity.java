@@ -46,7 +46,7 @@ public class BoosterResultActivity extends AppCompatActivity {
         extraView = findViewById(R.id.booster_result_speed);
         contentView = findViewById(R.id.booster_result_content);
         actionView = findViewById(R.id.booster_result_action);
-        adContainer = (ViewGroup) findViewById(R.id.booster_result_ad);
+        adContainer = findViewById(R.id.booster_result_ad);
         ((TextView) extraView).setText(getString(R.string.booster_result_speed, speedImproved));
         ((TextView) findViewById(R.id.booster_result_num)).setText(getString(R.string.booster_result_num, appsNum));
         ((TextView) findViewById(R.id.booster_result_state)).setText(boostedAll ? R.string.booster_result_all : R.string.booster_result_part);
