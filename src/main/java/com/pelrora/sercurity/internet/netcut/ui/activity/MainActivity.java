@@ -78,19 +78,19 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
         pages.add(new AdWallFragment());
         pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager(), pages);
 
-        viewPager = (ViewPager) findViewById(R.id.main_view_pager);
+        viewPager = findViewById(R.id.main_view_pager);
         viewPager.setOffscreenPageLimit(pages.size() - 1);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 
-        navigationView = (BottomNavigationView) findViewById(R.id.main_navigation);
+        navigationView = findViewById(R.id.main_navigation);
         navigationView.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
 
-        wifiSwitch = (CompoundButton) findViewById(R.id.main_wifi_switch);
+        wifiSwitch = findViewById(R.id.main_wifi_switch);
         wifiSwitch.setOnCheckedChangeListener(new MainWifiSwitchListener(this));
         wifiSwitch.setVisibility(View.GONE);
 
-        animIconView = (AnimIconView) findViewById(R.id.main_anim_icon);
+        animIconView = findViewById(R.id.main_anim_icon);
         animIconView.setOnClickListener(new MainIconClickListener(this));
         animIconView.setVisibility(SettingsStore.getInstance().isMainPageAnimIcon()
                 ? View.VISIBLE : View.GONE);
