@@ -41,8 +41,8 @@ public class NBResultActivity extends AppCompatActivity {
         adButtonView = findViewById(R.id.rl_ad_button);
         adHighlightView = findViewById(R.id.v_ad_highlight);
         buttonHighlightView = findViewById(R.id.v_button_highlight);
-        TextView speedText = (TextView) findViewById(R.id.tv_result_download);
-        TextView delayText = (TextView) findViewById(R.id.tv_result_ping);
+        TextView speedText = findViewById(R.id.tv_result_download);
+        TextView delayText = findViewById(R.id.tv_result_ping);
 
         ResultPackage result = getIntent().getParcelableExtra(EXTRA_RESULT);
         double speed = result == null ? 0 : result.getSpeed();
