@@ -30,7 +30,7 @@ public class SignalBoostResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signal_boost_result);
-        boostIconView = (SignalBoostView) findViewById(R.id.sbv_boost_icon);
+        boostIconView = findViewById(R.id.sbv_boost_icon);
         titleView = findViewById(R.id.tv_boost_title);
         summaryView = findViewById(R.id.tv_boost_summary);
         cardView = findViewById(R.id.fl_boost_ad_card);
