@@ -42,11 +42,11 @@ public class WifiAPActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_ap);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        ssidEdit = (EditText) findViewById(R.id.et_ap_ssid);
-        passwordEdit = (EditText) findViewById(R.id.et_ap_password);
+        ssidEdit = findViewById(R.id.et_ap_ssid);
+        passwordEdit = findViewById(R.id.et_ap_password);
         noPasswordView = findViewById(R.id.tv_ap_no_password);
-        confirmButton = (Button) findViewById(R.id.btn_ap_confirm);
-        passwordSwitch = (SwitchCompat) findViewById(R.id.sw_ap_password);
+        confirmButton = findViewById(R.id.btn_ap_confirm);
+        passwordSwitch = findViewById(R.id.sw_ap_password);
 
         WifiApTextWatcher textWatcher = new WifiApTextWatcher(this);
         ssidEdit.addTextChangedListener(textWatcher);
