@@ -42,9 +42,9 @@ public class WifiCheckActivity extends AppCompatActivity {
         WifiState.getInstance().refresh(this);
         ssid = WifiState.getInstance().getSsid();
         ((TextView) findViewById(R.id.check_ssid)).setText(ssid);
-        progressBar = (ProgressBar) findViewById(R.id.check_progress);
+        progressBar = findViewById(R.id.check_progress);
         progressBar.setMax(CHECK_COUNT);
-        LinearLayout items = (LinearLayout) findViewById(R.id.check_items);
+        LinearLayout items = findViewById(R.id.check_items);
         for (int i = 0; i < CHECK_COUNT; i++) {
             itemViews[i] = new TextView(this);
             itemViews[i].setPadding(0, 8, 0, 8);
