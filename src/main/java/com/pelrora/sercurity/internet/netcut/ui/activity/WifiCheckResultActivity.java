@@ -64,8 +64,8 @@ public class WifiCheckResultActivity extends AppCompatActivity {
         resultTitle = findViewById(R.id.result_title);
         resultDesc = findViewById(R.id.result_desc);
         suggestionLayout = findViewById(R.id.result_suggestion);
-        adContainer = (ViewGroup) findViewById(R.id.result_ad_container);
-        actionButton = (TextView) findViewById(R.id.result_action);
+        adContainer = findViewById(R.id.result_ad_container);
+        actionButton = findViewById(R.id.result_action);
         switchButton = findViewById(R.id.result_switch);
         ((AppBarLayout) findViewById(R.id.result_appbar)).addOnOffsetChangedListener(new WifiCheckOffsetListener(this));
 
@@ -77,7 +77,7 @@ public class WifiCheckResultActivity extends AppCompatActivity {
         ((TextView) resultDesc).setText(getString(R.string.check_result_desc, info.getRiskCount(), checkWifiName));
         ((TextView) findViewById(R.id.result_suggestion_text)).setText(level > 0
                 ? R.string.check_suggestion_risk : R.string.check_suggestion_safe);
-        LinearLayout items = (LinearLayout) findViewById(R.id.result_items);
+        LinearLayout items = findViewById(R.id.result_items);
         for (int i = 0; i < info.getCount(); i++) {
             TextView item = new TextView(this);
             item.setPadding(0, 8, 0, 8);
