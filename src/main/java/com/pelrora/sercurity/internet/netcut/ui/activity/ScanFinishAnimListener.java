@@ -2,7 +2,6 @@ package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.ImageView;
 
 /**
  * When the finish animation ends, it removes every pulse view and both final pulses, then sends
@@ -20,8 +19,8 @@ class ScanFinishAnimListener implements Animation.AnimationListener {
 
     public void onAnimationEnd(Animation animation) {
         for (int i = 0; i < activity.pulseViews.size(); i++) {
-            ((ImageView) activity.pulseViews.get(i)).clearAnimation();
-            ((ImageView) activity.pulseViews.get(i)).setVisibility(View.GONE);
+            activity.pulseViews.get(i).clearAnimation();
+            activity.pulseViews.get(i).setVisibility(View.GONE);
         }
         activity.finalPulse1.clearAnimation();
         activity.finalPulse2.clearAnimation();
