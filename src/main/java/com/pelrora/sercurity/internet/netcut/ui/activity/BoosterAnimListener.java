@@ -1,5 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -21,7 +22,7 @@ class BoosterAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.resultHeader.setVisibility(0);
+        this.activity.resultHeader.setVisibility(View.VISIBLE);
         this.activity.resultHeader.clearAnimation();
         Animation up = AnimationUtils.loadAnimation(this.activity, R.anim.booster_anim_up);
         // The shared animation's listener gets one end callback per view, so its end work can run

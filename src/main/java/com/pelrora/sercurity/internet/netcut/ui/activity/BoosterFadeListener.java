@@ -1,5 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -24,10 +25,10 @@ class BoosterFadeListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.parent.activity.resultBackground.setVisibility(0);
-        this.parent.activity.resultTitle.setVisibility(0);
-        this.parent.activity.resultDesc.setVisibility(0);
-        this.parent.activity.resultButton.setVisibility(0);
+        this.parent.activity.resultBackground.setVisibility(View.VISIBLE);
+        this.parent.activity.resultTitle.setVisibility(View.VISIBLE);
+        this.parent.activity.resultDesc.setVisibility(View.VISIBLE);
+        this.parent.activity.resultButton.setVisibility(View.VISIBLE);
         this.parent.activity.resultTitle.clearAnimation();
         this.parent.activity.resultDesc.clearAnimation();
         this.parent.activity.resultButton.clearAnimation();

@@ -1,5 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,7 +15,7 @@ class BoosterResultAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        this.activity.boostAnimView.setVisibility(0);
+        this.activity.boostAnimView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -23,7 +23,7 @@ class NBResultRevealAnimListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // Visibility is set at the start so the view is drawn while it animates in rather than
         // after.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     @Override

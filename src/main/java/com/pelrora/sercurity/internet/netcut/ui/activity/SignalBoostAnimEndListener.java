@@ -1,5 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.pelrora.sercurity.internet.netcut.utils.BoosterUtils;
@@ -23,11 +24,11 @@ class SignalBoostAnimEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Views are made visible before their animations are cleared so none blinks out between
         // the two steps.
-        this.parent.activity.titleView.setVisibility(0);
-        this.parent.activity.summaryView.setVisibility(0);
-        this.parent.activity.cardView.setVisibility(0);
-        this.parent.activity.actionView.setVisibility(0);
-        this.parent.activity.bottomView.setVisibility(0);
+        this.parent.activity.titleView.setVisibility(View.VISIBLE);
+        this.parent.activity.summaryView.setVisibility(View.VISIBLE);
+        this.parent.activity.cardView.setVisibility(View.VISIBLE);
+        this.parent.activity.actionView.setVisibility(View.VISIBLE);
+        this.parent.activity.bottomView.setVisibility(View.VISIBLE);
         // animateView is called on each end callback, so a shared animation can fire it more than
         // once.
         BoosterUtils.animateView(this.parent.activity.highlightView, 1);

@@ -1,5 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -25,7 +26,7 @@ class SignalBoostAnimListener implements Animation.AnimationListener {
         // The animation is cleared before setting visibility so the icon stays in its final, fully
         // shown state.
         this.activity.boostIconView.clearAnimation();
-        this.activity.boostIconView.setVisibility(0);
+        this.activity.boostIconView.setVisibility(View.VISIBLE);
         Animation appearAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.booster_anim_up);
         // One animation object is shared by all five views, so its end listener sees each view's
         // end and reruns the reveal.

@@ -2,6 +2,7 @@ package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * After the intro hides, it is set to GONE and the meter layout is shown in its place.
@@ -16,7 +17,7 @@ class SpeedTestHideListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        this.activity.introLayout.setVisibility(8);
+        this.activity.introLayout.setVisibility(View.GONE);
         this.activity.showMeterLayout();
     }
 }

@@ -2,6 +2,7 @@ package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * When the reset animation ends, the meter is shown again, reset to step 0 and the test restarted.
@@ -16,7 +17,7 @@ class SpeedTestResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        this.activity.meterLayout.setVisibility(0);
+        this.activity.meterLayout.setVisibility(View.VISIBLE);
         this.activity.resetMeter();
         // testStep must be back at 0 before startTest so the stage listener does not take the
         // result branch early.

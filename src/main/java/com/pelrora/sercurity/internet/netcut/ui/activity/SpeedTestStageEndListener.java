@@ -2,6 +2,7 @@ package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Runs at the end of each meter stage animation and decides whether to show results or continue.
@@ -18,7 +19,7 @@ class SpeedTestStageEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Step 1 is the last stage: the meter is hidden and results shown, and no message is sent.
         if (this.activity.testStep == 1) {
-            this.activity.meterLayout.setVisibility(8);
+            this.activity.meterLayout.setVisibility(View.GONE);
             this.activity.showTestResult();
             return;
         }

@@ -1,5 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.pelrora.sercurity.internet.netcut.R;
@@ -19,8 +20,8 @@ class WifiApCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            this.activity.passwordEdit.setVisibility(0);
-            this.activity.noPasswordView.setVisibility(8);
+            this.activity.passwordEdit.setVisibility(View.VISIBLE);
+            this.activity.noPasswordView.setVisibility(View.GONE);
             // With a password, the button is enabled as soon as the SSID is non-empty after
             // trimming.
             if (this.activity.ssidEdit.getText().toString().trim().length() > 0) {
@@ -45,9 +46,9 @@ class WifiApCheckedListener implements CompoundButton.OnCheckedChangeListener {
             // securityType 1 marks a password-protected hotspot and 0 an open one.
             this.activity.securityType = 1;
         } else {
-            this.activity.passwordEdit.setVisibility(8);
+            this.activity.passwordEdit.setVisibility(View.GONE);
             // The no-password note is shown, since the hotspot is open.
-            this.activity.noPasswordView.setVisibility(0);
+            this.activity.noPasswordView.setVisibility(View.VISIBLE);
             // For an open hotspot, button state depends only on the trimmed SSID length.
             this.activity.updateConfirmButton(this.activity.ssidEdit.getText().toString().trim().length());
             this.activity.securityType = 0;

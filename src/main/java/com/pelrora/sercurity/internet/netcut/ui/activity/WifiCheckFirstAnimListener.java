@@ -1,5 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -18,8 +19,8 @@ class WifiCheckFirstAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.owner.activity.resultTitle.setVisibility(0);
-        this.owner.activity.resultDesc.setVisibility(0);
+        this.owner.activity.resultTitle.setVisibility(View.VISIBLE);
+        this.owner.activity.resultDesc.setVisibility(View.VISIBLE);
     }
 
     @Override

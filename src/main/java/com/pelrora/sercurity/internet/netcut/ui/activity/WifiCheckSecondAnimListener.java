@@ -1,5 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -18,7 +19,7 @@ class WifiCheckSecondAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.owner.activity.suggestionLayout.setVisibility(0);
+        this.owner.activity.suggestionLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -21,7 +21,7 @@ class WifiCheckViewAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         // Clearing after setting visibility keeps the view in its final state rather than snapping
         // back.
         this.view.clearAnimation();
