@@ -22,7 +22,7 @@ class ResultActionClickListener implements View.OnClickListener {
         if (activity.fromWifi) {
             Intent scanIntent = new Intent(activity, MainActivity.class);
             scanIntent.putExtra("NO_CONNECTION_TO_WIFI_LIST", 1);
-            scanIntent.setFlags(335544320);
+            scanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(scanIntent);
             activity.finish();
             return;
