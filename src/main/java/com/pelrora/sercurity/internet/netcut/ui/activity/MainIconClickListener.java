@@ -21,12 +21,12 @@ class MainIconClickListener implements View.OnClickListener {
         this.activity.animIconView.setClickable(true);
         // Both pending icon messages are dropped first so repeated taps never stack a second
         // delayed 10001 on top of the first.
-        this.activity.handler.removeMessages(10001);
-        this.activity.handler.removeMessages(10002);
+        this.activity.handler.removeMessages(MainActivity.MSG_ICON_FOLLOW_UP);
+        this.activity.handler.removeMessages(MainActivity.MSG_ICON_HINT);
         this.activity.animIconView.startIconAnim();
         this.activity.iconAnimStarted = true;
         // Message 10001 fires 2000 ms after the tap, so the follow-up step runs two seconds after
         // the animation starts.
-        this.activity.handler.sendEmptyMessageDelayed(10001, 2000);
+        this.activity.handler.sendEmptyMessageDelayed(MainActivity.MSG_ICON_FOLLOW_UP, 2000);
     }
 }
