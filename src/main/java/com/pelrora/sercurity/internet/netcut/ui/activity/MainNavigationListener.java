@@ -22,15 +22,15 @@ class MainNavigationListener implements BottomNavigationView.OnNavigationItemSel
 
         switch (item.getItemId()) {
             case R.id.navigation_home:
-                activity.viewPager.setCurrentItem(0);
+                activity.viewPager.setCurrentItem(MainActivity.PAGE_HOME);
                 Logger.logDebugWithTag("fuck", "onNavigationItemSelected position = 0");
                 return true;
 
             case R.id.navigation_dashboard:
-                activity.viewPager.setCurrentItem(2);
+                activity.viewPager.setCurrentItem(MainActivity.PAGE_WIFI_LIST);
                 return true;
             case R.id.navigation_monitor:
-                activity.viewPager.setCurrentItem(1);
+                activity.viewPager.setCurrentItem(MainActivity.PAGE_MONITOR);
                 return true;
             // Other items are passed to the activity. Returning false means the item is not shown
             // as selected.
