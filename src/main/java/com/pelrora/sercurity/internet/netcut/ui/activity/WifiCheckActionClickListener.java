@@ -20,7 +20,7 @@ class WifiCheckActionClickListener implements View.OnClickListener {
         // The branch is chosen by comparing the button's current text with the app_open string, so
         // that text must be set to match.
         if (this.activity.getString(R.string.app_open).equals(this.activity.actionButton.getText().toString())) {
-            AppTrafficUtil.launchApp("com.ehawk.antivirus.applock.wifi", this.activity);
+            AppTrafficUtil.launchApp(WifiCheckResultActivity.PROMOTED_PACKAGE, this.activity);
         } else {
             AppTrafficUtil.openInStore(this.activity, this.activity.promotedApp);
         }
