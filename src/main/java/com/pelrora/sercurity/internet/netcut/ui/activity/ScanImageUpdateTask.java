@@ -22,15 +22,14 @@ class ScanImageUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        boolean z = true;
         this.imageView.setImageDrawable(this.drawable);
         this.activity.applyScanPoint(this.imageView, this.index);
         // At most six items are shown, so with six or more, index 5 is the last. Otherwise the
         // last index is size - 1, for example 3 with four items.
         if (this.activity.scanItems.size() >= 6) {
-            this.activity.applyScanEnd(this.imageView, this.index != 5 ? false : z);
+            this.activity.applyScanEnd(this.imageView, this.index == 5);
             return;
         }
-        this.activity.applyScanEnd(this.imageView, this.index != this.activity.scanItems.size() - 1 ? false : z);
+        this.activity.applyScanEnd(this.imageView, this.index == this.activity.scanItems.size() - 1);
     }
 }
