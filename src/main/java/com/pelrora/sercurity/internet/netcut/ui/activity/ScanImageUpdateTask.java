@@ -13,11 +13,11 @@ class ScanImageUpdateTask implements Runnable {
     final Drawable drawable;
     final ImageView imageView;
 
-    ScanImageUpdateTask(BoosterScanActivity boosterScanActivity, ImageView view, Drawable drawable, int i) {
+    ScanImageUpdateTask(BoosterScanActivity boosterScanActivity, ImageView view, Drawable drawable, int index) {
         activity = boosterScanActivity;
         imageView = view;
         this.drawable = drawable;
-        index = i;
+        this.index = index;
     }
 
     @Override
