@@ -10,9 +10,9 @@ class ResultViewFadeInListener implements Animation.AnimationListener {
     final BoosterResultActivity activity;
     final View view;
 
-    ResultViewFadeInListener(BoosterResultActivity boosterResultActivity, View mView) {
+    ResultViewFadeInListener(BoosterResultActivity boosterResultActivity, View view) {
         activity = boosterResultActivity;
-        view = mView;
+        this.view = view;
     }
 
     @Override
