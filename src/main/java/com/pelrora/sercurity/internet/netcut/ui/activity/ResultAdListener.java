@@ -18,7 +18,7 @@ class ResultAdListener extends HkAdListener {
     }
 
     @Override
-    public void onAdFailedLoad(int iError) {
+    public void onAdFailedLoad(int errorCode) {
     }
 
     @Override
