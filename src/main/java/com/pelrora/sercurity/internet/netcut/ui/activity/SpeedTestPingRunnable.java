@@ -35,8 +35,8 @@ class SpeedTestPingRunnable implements Runnable {
                 // of keeping an old value.
                 this.activity.delayValue = "";
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
