@@ -6,15 +6,15 @@ import com.pelrora.sercurity.internet.netcut.R;
 
 /**
  * First step of the three-dot scan pulse. It highlights pulse1, dims the others, and hands the
- * shared animation to pulse2 when it ends.
+ * next animation to pulse2 when it ends.
  */
 class ScanPulseFirstListener implements Animation.AnimationListener {
     final BoosterScanActivity activity;
-    final Animation animation;
+    final Animation nextAnimation;
 
-    ScanPulseFirstListener(BoosterScanActivity boosterScanActivity, Animation mAnimation) {
+    ScanPulseFirstListener(BoosterScanActivity boosterScanActivity, Animation nextAnimation) {
         activity = boosterScanActivity;
-        animation = mAnimation;
+        this.nextAnimation = nextAnimation;
     }
 
     @Override
@@ -27,7 +27,7 @@ class ScanPulseFirstListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        activity.pulse2.startAnimation(this.animation);
+        activity.pulse2.startAnimation(this.nextAnimation);
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.view.animation.Animation;
 import com.pelrora.sercurity.internet.netcut.R;
 
 /**
- * Second step of the pulse. It highlights pulse2 and then passes the shared animation on to
+ * Second step of the pulse. It highlights pulse2 and then passes the next animation on to
  * pulse3.
  */
 class ScanPulseSecondListener implements Animation.AnimationListener {
     final BoosterScanActivity activity;
-    final Animation animation;
+    final Animation nextAnimation;
 
-    ScanPulseSecondListener(BoosterScanActivity boosterScanActivity, Animation mAnimation) {
+    ScanPulseSecondListener(BoosterScanActivity boosterScanActivity, Animation nextAnimation) {
         activity = boosterScanActivity;
-        animation = mAnimation;
+        this.nextAnimation = nextAnimation;
     }
 
     @Override
@@ -27,7 +27,7 @@ class ScanPulseSecondListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        activity.pulse3.startAnimation(this.animation);
+        activity.pulse3.startAnimation(this.nextAnimation);
     }
 
     @Override

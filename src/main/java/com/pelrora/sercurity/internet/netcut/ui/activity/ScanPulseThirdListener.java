@@ -10,11 +10,11 @@ import com.pelrora.sercurity.internet.netcut.R;
  */
 class ScanPulseThirdListener implements Animation.AnimationListener {
     final BoosterScanActivity activity;
-    final Animation animation;
+    final Animation nextAnimation;
 
-    ScanPulseThirdListener(BoosterScanActivity boosterScanActivity, Animation mAnimation) {
+    ScanPulseThirdListener(BoosterScanActivity boosterScanActivity, Animation nextAnimation) {
         activity = boosterScanActivity;
-        animation = mAnimation;
+        this.nextAnimation = nextAnimation;
     }
 
     @Override
@@ -32,7 +32,7 @@ class ScanPulseThirdListener implements Animation.AnimationListener {
         // stops. The check is for equality, so any other way of reaching or passing 6 keeps it
         // looping.
         if (activity.stepCount != 6) {
-            activity.pulse1.startAnimation(this.animation);
+            activity.pulse1.startAnimation(this.nextAnimation);
         }
     }
 
