@@ -10,8 +10,8 @@ import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
 class AdStartupFunnelTracker extends AdViewBase {
     final AdStartupActivity activity;
 
-    AdStartupFunnelTracker(AdStartupActivity owner, Context context, int bgId, int mediaId, int iconId) {
-        super(context, bgId, mediaId, iconId);
+    AdStartupFunnelTracker(AdStartupActivity owner, Context context, int installLayoutId, int contentLayoutId, int facebookLayoutId) {
+        super(context, installLayoutId, contentLayoutId, facebookLayoutId);
         this.activity = owner;
     }
 
