@@ -13,15 +13,15 @@ class NBResultFunnelTracker extends AdViewBase {
     final NBResultActivity activity;
     HKNativeAd nativeAd;
 
-    NBResultFunnelTracker(NBResultActivity owner, Context context, int bgId, int mediaId, int iconId) {
-        super(context, bgId, mediaId, iconId);
+    NBResultFunnelTracker(NBResultActivity owner, Context context, int installLayoutId, int contentLayoutId, int facebookLayoutId) {
+        super(context, installLayoutId, contentLayoutId, facebookLayoutId);
         this.activity = owner;
     }
 
     @Override
-    public void onFunnelEvent(int id, int openSuc, int finish) {
+    public void onFunnelEvent(int cloudSwitch, int show, int success) {
         // The three funnel values are written to the debug log under the labels cloudSwitch, show
         // and success.
-        Logger.logDebugWithTag("speed_ad", "funnelEvent cloudSwitch = " + id + ", show = " + openSuc + ", success = " + finish);
+        Logger.logDebugWithTag("speed_ad", "funnelEvent cloudSwitch = " + cloudSwitch + ", show = " + show + ", success = " + success);
     }
 }
