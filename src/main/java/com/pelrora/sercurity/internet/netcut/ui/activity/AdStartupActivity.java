@@ -25,7 +25,7 @@ public class AdStartupActivity extends Activity {
     int countDown = COUNT_DOWN_SECONDS;
     TextView skipView;
     private LinearLayout adContainer;
-    private AdStartupFunnelTracker adView;
+    private AdStartupAdView adView;
     private AdManager adManager;
 
     @Override
@@ -38,7 +38,7 @@ public class AdStartupActivity extends Activity {
         skipView.setOnClickListener(new AdStartupSkipClickListener(this));
 
         adManager = new AdManager();
-        adView = new AdStartupFunnelTracker(this, this, R.layout.layout_startup_ad_install,
+        adView = new AdStartupAdView(this, this, R.layout.layout_startup_ad_install,
                 R.layout.layout_startup_ad_content, R.layout.layout_startup_ad_facebook);
         View v = adView.inflate(adManager);
         if (v != null) {

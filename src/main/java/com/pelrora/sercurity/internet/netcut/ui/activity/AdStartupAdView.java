@@ -7,10 +7,10 @@ import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
 /**
  * Ad view for the startup screen; funnel events are ignored.
  */
-class AdStartupFunnelTracker extends AdViewBase {
+class AdStartupAdView extends AdViewBase {
     final AdStartupActivity activity;
 
-    AdStartupFunnelTracker(AdStartupActivity owner, Context context, int installLayoutId, int contentLayoutId, int facebookLayoutId) {
+    AdStartupAdView(AdStartupActivity owner, Context context, int installLayoutId, int contentLayoutId, int facebookLayoutId) {
         super(context, installLayoutId, contentLayoutId, facebookLayoutId);
         this.activity = owner;
     }
