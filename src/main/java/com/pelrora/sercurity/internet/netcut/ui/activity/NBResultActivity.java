@@ -25,7 +25,7 @@ public class NBResultActivity extends AppCompatActivity {
 
     boolean adLoaded;
     AdLoader adLoader;
-    NBResultFunnelTracker adHolder;
+    NBResultAdView adHolder;
     boolean hasAd;
     boolean noAdAnimFinish;
     View adHighlightView;
@@ -57,7 +57,7 @@ public class NBResultActivity extends AppCompatActivity {
         resultView.postDelayed(new NBResultAnimFinishTask(this), reveal.getDuration());
 
         if (SettingsStore.getInstance().isSpeedAdShow()) {
-            adHolder = new NBResultFunnelTracker(this, this, R.layout.layout_speed_ad_install,
+            adHolder = new NBResultAdView(this, this, R.layout.layout_speed_ad_install,
                     R.layout.layout_speed_ad_content, R.layout.layout_speed_ad_facebook);
             adLoader = new AdLoader(this, "speed_ad");
             adLoader.load(new NBResultAdLoadListener(this));

@@ -9,11 +9,11 @@ import com.pelrora.sercurity.internet.netcut.ui.view.AdViewBase;
 /**
  * Ad view for the result screen whose funnel events are only logged.
  */
-class NBResultFunnelTracker extends AdViewBase {
+class NBResultAdView extends AdViewBase {
     final NBResultActivity activity;
     HKNativeAd nativeAd;
 
-    NBResultFunnelTracker(NBResultActivity owner, Context context, int installLayoutId, int contentLayoutId, int facebookLayoutId) {
+    NBResultAdView(NBResultActivity owner, Context context, int installLayoutId, int contentLayoutId, int facebookLayoutId) {
         super(context, installLayoutId, contentLayoutId, facebookLayoutId);
         this.activity = owner;
     }
