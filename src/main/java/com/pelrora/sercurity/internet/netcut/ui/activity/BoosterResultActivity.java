@@ -29,7 +29,7 @@ public class BoosterResultActivity extends AppCompatActivity {
     boolean waitingForAd;
     ViewGroup adContainer;
     View panelView;
-    View extraView, contentView, actionView;
+    View speedView, contentView, actionView;
     AdLoader adLoader;
 
     @Override
@@ -43,11 +43,11 @@ public class BoosterResultActivity extends AppCompatActivity {
         fromWifi = intent.getBooleanExtra("fromWifi", false);
         appList = new ArrayList<>();
         panelView = findViewById(R.id.booster_result_panel);
-        extraView = findViewById(R.id.booster_result_speed);
+        speedView = findViewById(R.id.booster_result_speed);
         contentView = findViewById(R.id.booster_result_content);
         actionView = findViewById(R.id.booster_result_action);
         adContainer = findViewById(R.id.booster_result_ad);
-        ((TextView) extraView).setText(getString(R.string.booster_result_speed, speedImproved));
+        ((TextView) speedView).setText(getString(R.string.booster_result_speed, speedImproved));
         ((TextView) findViewById(R.id.booster_result_num)).setText(getString(R.string.booster_result_num, appsNum));
         ((TextView) findViewById(R.id.booster_result_state)).setText(boostedAll ? R.string.booster_result_all : R.string.booster_result_part);
         ((TextView) actionView).setText(fromWifi ? R.string.booster_result_wifi_list : R.string.booster_result_speedtest);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Shows the extra view only after the panel animation has finished.
+ * Shows the speed gain only after the panel animation has finished.
  */
 class ShowPanelAnimListener implements Animation.AnimationListener {
     final BoosterResultActivity.ResultViews views;
@@ -17,7 +17,7 @@ class ShowPanelAnimListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        views.activity.extraView.setVisibility(View.VISIBLE);
+        views.activity.speedView.setVisibility(View.VISIBLE);
     }
 
     @Override
