@@ -29,7 +29,7 @@ class BoosterFinishTask implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent(clickListener.activity, BoosterResultActivity.class);
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         // Items still in the list are joined with ";" and no trailing separator, for example
         // "a;b;c", and are marked selected again.
         if (clickListener.activity.appList.size() != 0) {
