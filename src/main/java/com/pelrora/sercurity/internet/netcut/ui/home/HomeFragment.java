@@ -119,28 +119,28 @@ public class HomeFragment extends Fragment {
         if (adHandler == null) {
             adHandler = new AdTimerHandler(getActivity());
         }
-        typeText = (TextView) view.findViewById(R.id.single_type);
-        uploadText = (TextView) view.findViewById(R.id.connection_data_upload);
-        downloadText = (TextView) view.findViewById(R.id.connection_data_download);
+        typeText = view.findViewById(R.id.single_type);
+        uploadText = view.findViewById(R.id.connection_data_upload);
+        downloadText = view.findViewById(R.id.connection_data_download);
 
         leftPic = view.findViewById(R.id.main_pic_left);
         rightPic = view.findViewById(R.id.main_pic_right);
 
-        centerImage = (ImageView) view.findViewById(R.id.home_center_no_ad);
+        centerImage = view.findViewById(R.id.home_center_no_ad);
 
-        speedTestButton = (RelativeLayout) view.findViewById(R.id.fc_speed_test);
+        speedTestButton = view.findViewById(R.id.fc_speed_test);
         speedTestButton.setOnClickListener(new SpeedTestClickListener(this));
 
-        boosterButton = (RelativeLayout) view.findViewById(R.id.fc_booster);
+        boosterButton = view.findViewById(R.id.fc_booster);
         boosterButton.setOnClickListener(new BoosterClickListener(this));
 
-        hotspotButton = (RelativeLayout) view.findViewById(R.id.fc_open_hot);
+        hotspotButton = view.findViewById(R.id.fc_open_hot);
         hotspotButton.setOnClickListener(new HotspotClickListener(this));
 
-        wifiCheckButton = (RelativeLayout) view.findViewById(R.id.fc_wifi_check);
+        wifiCheckButton = view.findViewById(R.id.fc_wifi_check);
         wifiCheckButton.setOnClickListener(new WifiCheckClickListener(this));
-        adContainer = (LinearLayout) view.findViewById(R.id.home_ad_container);
-        bottomAdLayout = (LinearLayout) view.findViewById(R.id.llHomeAdBottom);
+        adContainer = view.findViewById(R.id.home_ad_container);
+        bottomAdLayout = view.findViewById(R.id.llHomeAdBottom);
         return view;
     }
 
