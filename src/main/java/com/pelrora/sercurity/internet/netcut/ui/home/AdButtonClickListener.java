@@ -1,7 +1,6 @@
 package com.pelrora.sercurity.internet.netcut.ui.home;
 
 import android.view.View;
-import android.widget.Button;
 
 import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.analytics.AnalyticsHelper;
@@ -24,7 +23,7 @@ class AdButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The action is chosen by comparing the button's visible label with the localized "open"
         // string, not by checking the install state again.
-        if (owner.getString(R.string.app_open).equals(((Button) owner.buttons.get(index)).getText()
+        if (owner.getString(R.string.app_open).equals(owner.buttons.get(index).getText()
                 .toString())) {
             AppTrafficUtil.launchApp(owner.adItems.get(index)[2], owner.getContext());
         } else {

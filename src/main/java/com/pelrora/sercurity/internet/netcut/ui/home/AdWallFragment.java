@@ -127,16 +127,16 @@ public class AdWallFragment extends Fragment {
         // root.
         View view = inflater.inflate(R.layout.adwall_layout, null);
 
-        noAdLayout = (ConstraintLayout) view.findViewById(R.id.no_ad);
+        noAdLayout = view.findViewById(R.id.no_ad);
         // The buttons of an earlier view are dropped, so indexes 0 to 3 refer to this view's buttons.
         buttons.clear();
         for (int id : buttonIds) {
-            buttons.add((Button) view.findViewById(id));
+            buttons.add(view.findViewById(id));
         }
 
-        contentText = (TextView) view.findViewById(R.id.content1);
+        contentText = view.findViewById(R.id.content1);
         showSponsoredText();
-        this.container = (LinearLayout) view.findViewById(R.id.container);
+        this.container = view.findViewById(R.id.container);
         this.container.setVisibility(View.GONE);
         this.noAdLayout.setVisibility(View.VISIBLE);
 
