@@ -173,7 +173,7 @@ public class WifiListFragment extends Fragment
             dataLayout.setVisibility(View.GONE);
             if (permissionView == null) {
                 permissionView = ((ViewStubCompat) rootView.findViewById(R.id.wifi_no_permission)).inflate();
-                permissionButton = (Button) permissionView.findViewById(R.id.permission);
+                permissionButton = permissionView.findViewById(R.id.permission);
                 permissionButton.setOnClickListener(new LocationPermissionClickListener(this));
             }
         } else {
@@ -192,11 +192,11 @@ public class WifiListFragment extends Fragment
 
     private void bindViews(View view) {
         dataLayout = view.findViewById(R.id.wifi_data_layout);
-        connectionTypeView = (TextView) view.findViewById(R.id.connection_type);
-        uploadView = (TextView) view.findViewById(R.id.connection_data_upload);
-        downloadView = (TextView) view.findViewById(R.id.connection_data_download);
+        connectionTypeView = view.findViewById(R.id.connection_type);
+        uploadView = view.findViewById(R.id.connection_data_upload);
+        downloadView = view.findViewById(R.id.connection_data_download);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView = view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new SafeLinearLayoutManager(getContext()));
         adapter = new WifiListAdapter(getContext());
         adapter.setOnItemClickListener(this);
@@ -214,11 +214,11 @@ public class WifiListFragment extends Fragment
         scanDialog.setCanceledOnTouchOutside(false);
         scanDialog.setListener(this);
 
-        boosterButton = (Button) view.findViewById(R.id.booster_btn);
+        boosterButton = view.findViewById(R.id.booster_btn);
         boosterButton.setOnClickListener(new BoosterScanClickListener(this));
 
         emptyView = view.findViewById(R.id.no_available_wifi);
-        wifiEnableView = (TextView) view.findViewById(R.id.wifi_enable);
+        wifiEnableView = view.findViewById(R.id.wifi_enable);
         wifiEnableView.setOnClickListener(new WifiSwitchClickListener(this));
         wifiDisableView = view.findViewById(R.id.wifi_disable);
 
@@ -952,7 +952,7 @@ public class WifiListFragment extends Fragment
             if (isActivityGone()) {
                 return;
             }
-            Activity activity = (Activity) getActivityReference().get();
+            Activity activity = getActivityReference().get();
             if (null == activity) {
                 return;
             }
