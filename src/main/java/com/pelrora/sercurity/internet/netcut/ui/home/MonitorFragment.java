@@ -131,9 +131,9 @@ public class MonitorFragment extends Fragment implements AppStatAdapter.ItemClic
         // Returning from the usage-access settings screen brings the fragment back to onStart, so
         // the guide window is closed here.
         dismissPermissionWindow();
-        // Usage stats mode 0 is treated as granted. Below M the flag always stays false.
+        // Below M the flag always stays false.
         usageAccessGranted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && AppInfoUtils.getUsageStatsMode() == 0);
+                && AppInfoUtils.getUsageStatsMode() == AppOpsManager.MODE_ALLOWED);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             phoneStateGranted = AppInfoUtils.checkPermission(getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
         }
@@ -544,7 +544,7 @@ public class MonitorFragment extends Fragment implements AppStatAdapter.ItemClic
                         // empty app list exception, need check permission.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && SettingsStore.getInstance().isEmptyApplistException()
                                 && (AppInfoUtils.checkPermission(getContext(), Manifest.permission.READ_PHONE_STATE)
-                                != PackageManager.PERMISSION_GRANTED || AppInfoUtils.getUsageStatsMode() != 0)) {
+                                != PackageManager.PERMISSION_GRANTED || AppInfoUtils.getUsageStatsMode() != AppOpsManager.MODE_ALLOWED)) {
                             AnalyticsHelper.logEvent("monitor_user");
                             noDataLayout.setVisibility(View.VISIBLE);
                             noDataHintText.setVisibility(View.GONE);
