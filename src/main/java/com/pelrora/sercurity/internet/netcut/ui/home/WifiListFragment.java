@@ -161,10 +161,9 @@ public class WifiListFragment extends Fragment
         showNoData();
 
         int permissionCheck = AppInfoUtils.checkPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        // A value other than 0 means the permission is not granted, since
-        // PackageManager.PERMISSION_GRANTED is 0. The data layout is hidden and the no-permission
-        // stub is inflated only once.
-        if (permissionCheck != 0) {
+        // Without the permission the data layout is hidden and the no-permission stub is inflated
+        // only once.
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             hasLocationPermission = false;
             AnalyticsHelper.logEvent("expert_nopermission ");
             if (callback != null) {
