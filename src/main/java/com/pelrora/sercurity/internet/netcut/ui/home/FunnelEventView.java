@@ -13,15 +13,15 @@ class FunnelEventView extends AdViewBase {
     final HomeFragment owner;
 
 
-    FunnelEventView(HomeFragment owner, Context context, int res_id, int width, int height) {
-        super(context, res_id, width, height);
+    FunnelEventView(HomeFragment owner, Context context, int installLayoutId, int contentLayoutId, int facebookLayoutId) {
+        super(context, installLayoutId, contentLayoutId, facebookLayoutId);
         this.owner = owner;
     }
 
     @Override
-    public void onFunnelEvent(int w, int width, int height) {
+    public void onFunnelEvent(int cloudSwitch, int show, int success) {
         Logger.logDebugWithTag("fuck",
-                "funnelEvent cloudSwitch = " + w + ", show = " + width + ", success = " + height);
+                "funnelEvent cloudSwitch = " + cloudSwitch + ", show = " + show + ", success = " + success);
 
     }
 

@@ -17,6 +17,6 @@ class MonitorAdView extends AdViewBase {
     }
 
     @Override
-    public void onFunnelEvent(int height, int top, int left) {
+    public void onFunnelEvent(int cloudSwitch, int show, int success) {
     }
 }
