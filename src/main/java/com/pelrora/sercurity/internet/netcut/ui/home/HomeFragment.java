@@ -80,9 +80,9 @@ public class HomeFragment extends Fragment {
                     }
                 } else if (msg.what == 4098) {
                     if (SettingsStore.getInstance().isMainPageAd()) {
-                        boolean b = canShowAd();
-                        Logger.logDebugWithTag("fuck", "handleMessage b = " + b);
-                        if (b) {
+                        boolean canShow = canShowAd();
+                        Logger.logDebugWithTag("fuck", "handleMessage b = " + canShow);
+                        if (canShow) {
                             onAdMessage(4098);
                         }
                     }

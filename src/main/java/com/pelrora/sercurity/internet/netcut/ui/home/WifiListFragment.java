@@ -962,9 +962,9 @@ public class WifiListFragment extends Fragment
                 case 0:
                     // msg.obj is the Boolean boxed in onWifiListUpdated; it is unboxed here, so
                     // message 0 must always carry a Boolean.
-                    boolean b = (boolean) msg.obj;
-                    Logger.logWbDebug("handleMessage b = " + b);
-                    if (!b) {
+                    boolean sentWhenPosted = (boolean) msg.obj;
+                    Logger.logWbDebug("handleMessage b = " + sentWhenPosted);
+                    if (!sentWhenPosted) {
                         flurrySent = false;
                     }
                     break;
