@@ -387,40 +387,40 @@ public class MonitorFragment extends Fragment implements AppStatAdapter.ItemClic
     final List<AppItem> queryUsageList() {
         List<AppItem> usageAppItems = new ArrayList<>();
         try {
-            List<AppItem> mTempTList = AppTrafficUtil.getInstalledApps(packageManager, phoneStateGranted & usageAccessGranted, monthShown);
+            List<AppItem> installedList = AppTrafficUtil.getInstalledApps(packageManager, phoneStateGranted & usageAccessGranted, monthShown);
             Logger.logDebugWithTag(MONITOR_TAG, "grant = " + (phoneStateGranted & usageAccessGranted) + ", monthShow = " + monthShown
-                    + ", installApps size = " + mTempTList.size());
+                    + ", installApps size = " + installedList.size());
             List<TestResult> resultList = StatDao.getInstance().getAllStats();
             Logger.logDebugWithTag(MONITOR_TAG, "after restart , query db size = " + resultList.size());
             // With both permissions, the system usage figures are used as they are.
             if (phoneStateGranted && usageAccessGranted) {
                 usageAppItems.clear();
-                if (mTempTList != null && mTempTList.size() > 0) {
-                    for (AppItem appItem : mTempTList) {
+                if (installedList != null && installedList.size() > 0) {
+                    for (AppItem appItem : installedList) {
                         usageAppItems.add(appItem);
                     }
                 }
-            } else if (mTempTList != null && mTempTList.size() > 0 && resultList.size() > 0) {
-                for (AppItem appItem : mTempTList) {
-                    boolean queryDb = false;
+            } else if (installedList != null && installedList.size() > 0 && resultList.size() > 0) {
+                for (AppItem appItem : installedList) {
+                    boolean foundInDb = false;
                     for (TestResult testResult : resultList) {
                         if (appItem.getTitle().equals(testResult.getServer())) {
-                            queryDb = true;
+                            foundInDb = true;
                             // The stored download value is added to the current size. In the daily
                             // view the stored upload value is subtracted, for example 120 + 30 -
                             // 140 = 10 MB. Items at or below 0 are dropped.
-                            double speed = appItem.getSizeMb() + testResult.getDownloadSpeed();
+                            double sizeMb = appItem.getSizeMb() + testResult.getDownloadSpeed();
                             if (!monthShown) {
-                                speed -= testResult.getUploadSpeed();
+                                sizeMb -= testResult.getUploadSpeed();
                             }
-                            if (speed > 0) {
-                                appItem.setSizeMb(speed);
+                            if (sizeMb > 0) {
+                                appItem.setSizeMb(sizeMb);
                                 usageAppItems.add(appItem);
                             }
                             break;
                         }
                     }
-                    if (!queryDb) {
+                    if (!foundInDb) {
                         // one app just installed, just need insert it to db
                         StatDao.getInstance().saveStat(appItem.getTitle(), appItem.getSizeMb(), appItem.getSizeMb());
                         if (!monthShown) {
