@@ -21,11 +21,11 @@ class UsageComparator implements Comparator {
         return compareByUsage((AppItem) o1, (AppItem) o2);
     }
 
-    public int compareByUsage(AppItem homepageDataLogRecord1, AppItem homepageDataLogRecord2) {
+    public int compareByUsage(AppItem first, AppItem second) {
         int ret = 0;
-        if (homepageDataLogRecord1.getSizeMb() > homepageDataLogRecord2.getSizeMb()) {
+        if (first.getSizeMb() > second.getSizeMb()) {
             ret = -1;
-        } else if (homepageDataLogRecord1.getSizeMb() < homepageDataLogRecord2.getSizeMb()) {
+        } else if (first.getSizeMb() < second.getSizeMb()) {
             ret = 1;
         }
         return ret;
