@@ -738,8 +738,8 @@ public class WifiListFragment extends Fragment
                 // Both sources give the SSID in quotes, so the first and last characters are
                 // removed. Example: "\"Home\"" becomes "Home". A null or too-short value throws,
                 // the exception is caught, and connected stays false.
-                String ss = ssid.substring(1, ssid.length() - 1);
-                connected = item.getSsid().equals(ss);
+                String unquoted = ssid.substring(1, ssid.length() - 1);
+                connected = item.getSsid().equals(unquoted);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -813,8 +813,8 @@ public class WifiListFragment extends Fragment
             // Same quote removal as in onItemClick. If it fails, the item is treated as not
             // connected.
             try {
-                String ss = ssid.substring(1, ssid.length() - 1);
-                connected = item.getSsid().equals(ss);
+                String unquoted = ssid.substring(1, ssid.length() - 1);
+                connected = item.getSsid().equals(unquoted);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
