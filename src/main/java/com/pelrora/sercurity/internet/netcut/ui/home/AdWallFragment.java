@@ -180,16 +180,16 @@ public class AdWallFragment extends Fragment {
                 + "(" + getString(R.string.startup_activity_ad_sponsored) + ")";
         // End of the first span is one character before "(". For example, with "Hi Security
         // (Sponsored)" it is 11, so the space before "(" falls into the smaller second span.
-        int sponsoredLength = strSponsored.indexOf("(") - 1;
+        int contentEnd = strSponsored.indexOf("(") - 1;
         SpannableString spannableString = new SpannableString(strSponsored);
         spannableString.setSpan(
                 new TextAppearanceSpan(getActivity(), R.style.discover_hisecurity_size_12), 0,
-                sponsoredLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString
                 .setSpan(new TextAppearanceSpan(getActivity(), R.style
                                 .discover_hisecurity_size_10),
-                        sponsoredLength,
+                        contentEnd,
                         strSponsored.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
