@@ -34,9 +34,9 @@ implements View.OnClickListener {
 	}
 	
 	private void initViews() {
-		ssidText = (TextView) findViewById(R.id.ssid);
-		connectButton = (TextView) findViewById(R.id.connect_it);
-		forgetButton = (TextView) findViewById(R.id.forgot_it);
+		ssidText = findViewById(R.id.ssid);
+		connectButton = findViewById(R.id.connect_it);
+		forgetButton = findViewById(R.id.forgot_it);
 		connectButton.setOnClickListener(this);
 		forgetButton.setOnClickListener(this);
 	}
