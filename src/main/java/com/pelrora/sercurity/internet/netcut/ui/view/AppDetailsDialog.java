@@ -45,14 +45,14 @@ implements View.OnClickListener {
 	}
 
 	private void initViews() {
-		icon = (ImageView) findViewById(R.id.icon);
-		nameText = (TextView) findViewById(R.id.app_name);
-		versionText = (TextView) findViewById(R.id.tvVersion);
-		storageText = (TextView) findViewById(R.id.tvStorage);
-		installText = (TextView) findViewById(R.id.tvInstall);
-		stopLayout = (LinearLayout) findViewById(R.id.llStop);
-		uninstallLayout = (LinearLayout) findViewById(R.id.llUninstall);
-		cancelText = (TextView) findViewById(R.id.tvCancel);
+		icon = findViewById(R.id.icon);
+		nameText = findViewById(R.id.app_name);
+		versionText = findViewById(R.id.tvVersion);
+		storageText = findViewById(R.id.tvStorage);
+		installText = findViewById(R.id.tvInstall);
+		stopLayout = findViewById(R.id.llStop);
+		uninstallLayout = findViewById(R.id.llUninstall);
+		cancelText = findViewById(R.id.tvCancel);
 		stopLayout.setOnClickListener(this);
 		uninstallLayout.setOnClickListener(this);
 		cancelText.setOnClickListener(this);
