@@ -64,21 +64,21 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 	}
 
 	private void initViews(){
-		icon = (ImageView) findViewById(R.id.icon);
-		ssidText = (TextView) findViewById(R.id.ssid);
-		cancelText = (TextView) findViewById(R.id.cancel);
-		connectText = (TextView) findViewById(R.id.connect);
-		showPasswordCheckBox = (CheckBox) findViewById(R.id.checkbox);
-		passwordInput = (EditText) findViewById(R.id.pass);
-		passwordLayout = (LinearLayout)findViewById(R.id.visibleLayout);
+		icon = findViewById(R.id.icon);
+		ssidText = findViewById(R.id.ssid);
+		cancelText = findViewById(R.id.cancel);
+		connectText = findViewById(R.id.connect);
+		showPasswordCheckBox = findViewById(R.id.checkbox);
+		passwordInput = findViewById(R.id.pass);
+		passwordLayout = findViewById(R.id.visibleLayout);
 		passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-		headLayout = (LinearLayout)findViewById(R.id.head);
-		bottomButtonLayout = (LinearLayout)findViewById(R.id.ll_BottomButton);
-		freeWifiBottomLayout = (LinearLayout)findViewById(R.id.llFreeWifiBottom);
-		freeNoticeText = (TextView)findViewById(R.id.tvFreeNoticeContent);
-		checkboxDescription = (TextView)findViewById(R.id.tvCheckboxDescription);
-		freeCancelButton = (Button)findViewById(R.id.freeCancel);
-		freeConnectButton = (Button)findViewById(R.id.freeConnect);
+		headLayout = findViewById(R.id.head);
+		bottomButtonLayout = findViewById(R.id.ll_BottomButton);
+		freeWifiBottomLayout = findViewById(R.id.llFreeWifiBottom);
+		freeNoticeText = findViewById(R.id.tvFreeNoticeContent);
+		checkboxDescription = findViewById(R.id.tvCheckboxDescription);
+		freeCancelButton = findViewById(R.id.freeCancel);
+		freeConnectButton = findViewById(R.id.freeConnect);
 		freeCancelButton.setOnClickListener(this);
 		freeConnectButton.setOnClickListener(this);
 		cancelText.setOnClickListener(this);
