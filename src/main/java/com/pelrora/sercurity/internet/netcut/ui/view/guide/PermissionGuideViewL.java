@@ -51,15 +51,15 @@ public class PermissionGuideViewL extends FrameLayout implements GuideController
         scrollPart = findViewById(R.id.scroll_part);
         setPart = findViewById(R.id.set_part);
 
-        indicatorView = (ImageView) findViewById(R.id.indicator_view);
+        indicatorView = findViewById(R.id.indicator_view);
         // The indicator starts hidden and is made visible by the ripple listener when the press
         // begins.
         indicatorView.setAlpha(0f);
-        rippleView = (RippleImageView) findViewById(R.id.ripple_image_view);
+        rippleView = findViewById(R.id.ripple_image_view);
 
         setPartIndicator = findViewById(R.id.set_part_indicator_view);
 
-        switchButton = (SwitchButton ) findViewById(R.id.spirit_switch_btn);
+        switchButton = findViewById(R.id.spirit_switch_btn);
     }
 
     private void initAnimators() {
