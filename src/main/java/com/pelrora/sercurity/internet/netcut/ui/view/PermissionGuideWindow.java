@@ -29,7 +29,7 @@ public class PermissionGuideWindow extends FrameLayout implements GuideControlle
 
     private void initView(Context context) {
         inflate(context, R.layout.permission_guide_window_l, this);
-        guideView = (GuideController) findViewById(R.id.permission_guide_view);
+        guideView = findViewById(R.id.permission_guide_view);
         rootView = findViewById(R.id.root_view);
         rootView.setOnClickListener(new GuideWindowClickListener(this));
     }
