@@ -17,7 +17,7 @@ class PooledViewFactory
     }
 
     public ImageView acquireView(Object layout) {
-        return (ImageView) this.layout.viewPool.acquire();
+        return this.layout.viewPool.acquire();
 
     }
 
