@@ -123,7 +123,7 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
 
         this.speedValue = b;
         // Kbit = B * (8 / 1024);
-        float targetSpeed = (float)(b / 1024) * 8;
+        float targetSpeed = (b / 1024) * 8;
 
         // A repeated speed or one above 102400 Kbit is dropped, and neither lastSpeed nor
         // lastAngle changes.
