@@ -73,9 +73,9 @@ public class StarScoreDialog {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.height = -2;
-        layoutParams.width = (int) (((double) display.getWidth()) * 0.77d);
+        layoutParams.width = (int) (display.getWidth() * 0.77d);
         layoutParams.gravity = 48;
-        layoutParams.y = (int) (((double) display.getHeight()) * 0.146d);
+        layoutParams.y = (int) (display.getHeight() * 0.146d);
         alertDialog.getWindow().setAttributes(layoutParams);
         alertDialog.setCanceledOnTouchOutside(true);
         SettingsStore.getInstance().setScoreDialogShowed(true);
