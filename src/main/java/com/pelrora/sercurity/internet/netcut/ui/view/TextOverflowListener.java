@@ -25,7 +25,7 @@ class TextOverflowListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	public void onGlobalLayout() {
 		this.messageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		this.messageView.getHeight();
-		double width = (double) this.messageView.getWidth();
+		double width = this.messageView.getWidth();
 		String message = this.messageView.getText().toString();
 		// The check measures the text as a single line against the view width. If it does not fit,
 		// the message is replaced with a second string that puts the speed result on a new line.
