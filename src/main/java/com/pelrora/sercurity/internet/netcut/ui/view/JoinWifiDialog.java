@@ -106,9 +106,8 @@ public class JoinWifiDialog extends android.support.v7.app.AppCompatDialog imple
         Logger.logDebugWithTag("mytest", "wifiscandialog show content = " + content + ", connSSID len = " + connSSID.length() + ", ssid len = " + content.length());
         Spannable span = new SpannableString(content);
         // The colour covers the last connSSID.length() + 1 characters of the content. This assumes
-        // the formatted string ends with the SSID plus one more character. Flag 17 is
-        // SPAN_INCLUSIVE_EXCLUSIVE.
-        span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.new_background_color)), content.length() - connSSID.length() - 1, content.length(), 17);
+        // the formatted string ends with the SSID plus one more character.
+        span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.new_background_color)), content.length() - connSSID.length() - 1, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         this.contentView.setText(span);
         this.contentView.setVisibility(View.VISIBLE);
         this.contentDesView.setText(context.getString(R.string.wifiscan_dialog_contentDes));
