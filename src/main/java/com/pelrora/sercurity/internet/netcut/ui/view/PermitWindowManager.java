@@ -75,7 +75,7 @@ public class PermitWindowManager {
             int type;
             // The window type depends on the API level, because each level accepts a different
             // overlay type for this window.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 type = WindowManager.LayoutParams.TYPE_PHONE;
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 type = WindowManager.LayoutParams.TYPE_TOAST;
@@ -107,7 +107,7 @@ public class PermitWindowManager {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     size,
                     size,
-                    Build.VERSION.SDK_INT >= 25 ? WindowManager.LayoutParams.TYPE_SYSTEM_ALERT :
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? WindowManager.LayoutParams.TYPE_SYSTEM_ALERT :
                             WindowManager.LayoutParams.TYPE_TOAST,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                             | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
