@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -61,7 +62,7 @@ public class StarScoreDialog {
     }
 
     /**
-     * The width is 77% of the display and the dialog sits near the top (gravity 48), 14.6% of the
+     * The width is 77% of the display and the dialog sits near the top, 14.6% of the
      * display height down. Marking the dialog as shown is stored once show() has opened it.
      */
     public void show2() {
@@ -72,9 +73,9 @@ public class StarScoreDialog {
         Dialog alertDialog = at.show();
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
-        layoutParams.height = -2;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.width = (int) (display.getWidth() * 0.77d);
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         layoutParams.y = (int) (display.getHeight() * 0.146d);
         alertDialog.getWindow().setAttributes(layoutParams);
         alertDialog.setCanceledOnTouchOutside(true);
@@ -116,7 +117,7 @@ public class StarScoreDialog {
         if (listener != null) {
             listener.onScoreSelected(selectedScore);
         }
-        Toast.makeText(context, context.getString(R.string.dialog_score_toast_msg), 1).show();
+        Toast.makeText(context, context.getString(R.string.dialog_score_toast_msg), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -127,6 +128,6 @@ public class StarScoreDialog {
         if (listener != null) {
             listener.onScoreSelected(selectedScore);
         }
-        Toast.makeText(context, context.getString(R.string.dialog_score_toast_msg), 1).show();
+        Toast.makeText(context, context.getString(R.string.dialog_score_toast_msg), Toast.LENGTH_LONG).show();
     }
 }
