@@ -19,8 +19,7 @@ class ScanHandler extends Handler {
         if (this.view.progress >= 30 && this.view.progress < 60) {
             this.view.rotation = (this.view.progress - 29) * 12;
         }
-        BoosterScanNewView boosterScanNewView = this.view;
-        boosterScanNewView.progress++;
+        this.view.progress++;
         this.view.postInvalidate();
         if (this.view.progress == 30 && this.view.listener != null) {
             this.view.listener.onRotationStart();
