@@ -87,8 +87,7 @@ implements View.OnClickListener {
 			icon.setBackground(item.getIcon());
 			nameText.setText(item.getPackageName());
 			versionText.setText(item.getVersion());
-			String sourceDir = item.getPath();
-			long size = new File(sourceDir).length();
+			long size = new File(item.getPath()).length();
 			storageText.setText(Formatter.formatFileSize(this.getContext(), size));
 			SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
 			installText.setText(format.format(item.getInstallTime()));
