@@ -24,7 +24,6 @@ class TextOverflowListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	@Override
 	public void onGlobalLayout() {
 		this.messageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-		this.messageView.getHeight();
 		double width = this.messageView.getWidth();
 		String message = this.messageView.getText().toString();
 		// The check measures the text as a single line against the view width. If it does not fit,
