@@ -12,12 +12,12 @@ import com.pelrora.sercurity.internet.netcut.utils.DensityUtils;
 public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
-    public ListDividerDecoration(Context context, int drawabledId){
-        this.divider = context.getResources().getDrawable(drawabledId);
+    public ListDividerDecoration(Context context, int drawableId){
+        this.divider = context.getResources().getDrawable(drawableId);
     }
 
     @Override
-    public void onDraw(Canvas paramCanvas, RecyclerView recyclerView) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView) {
         int left = recyclerView.getPaddingLeft() + DensityUtils.dp2px(16.0F);
         int right = recyclerView.getWidth() - recyclerView.getPaddingRight() - DensityUtils.dp2px(16.0F);
 
@@ -30,7 +30,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(left,top,right,bottom);
-            divider.draw(paramCanvas);
+            divider.draw(canvas);
         }
     }
 
