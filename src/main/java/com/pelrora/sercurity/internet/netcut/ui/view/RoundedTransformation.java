@@ -63,69 +63,69 @@ public class RoundedTransformation implements Transformation
         return  result;
     }
 
-    private void drawCorners(Canvas paramCanvas, Paint paramPaint,int width,int height)
+    private void drawCorners(Canvas canvas, Paint paint,int width,int height)
     {
-        float f1 = width - this.margin;
-        float f2 = height - this.margin;
+        float right = width - this.margin;
+        float bottom = height - this.margin;
         switch(this.cornerType)
         {
             case ALL:
-                paramCanvas.drawRoundRect(new RectF(this.margin, this.margin, f1, f2),this.radius,this.radius,paramPaint);
+                canvas.drawRoundRect(new RectF(this.margin, this.margin, right, bottom),this.radius,this.radius,paint);
                 return;
             case TOP_LEFT:
-                drawTopLeft(paramCanvas, paramPaint, f1, f2);
+                drawTopLeft(canvas, paint, right, bottom);
                 return;
             case TOP_RIGHT:
-                drawTopRight(paramCanvas, paramPaint, f1, f2);
+                drawTopRight(canvas, paint, right, bottom);
                 return;
             case BOTTOM_LEFT:
-                drawBottomLeft(paramCanvas, paramPaint, f1, f2);
+                drawBottomLeft(canvas, paint, right, bottom);
                 return;
             case BOTTOM_RIGHT:
-                drawBottomRight(paramCanvas, paramPaint, f1, f2);
+                drawBottomRight(canvas, paint, right, bottom);
                 return;
             case TOP:
-                drawTop(paramCanvas, paramPaint, f1, f2);
+                drawTop(canvas, paint, right, bottom);
                 return;
             case BOTTOM:
-                drawBottom(paramCanvas, paramPaint, f1, f2);
+                drawBottom(canvas, paint, right, bottom);
                 return;
             case LEFT:
-                drawLeft(paramCanvas, paramPaint, f1, f2);
+                drawLeft(canvas, paint, right, bottom);
                 return;
             case RIGINT:
-                drawRight(paramCanvas, paramPaint, f1, f2);
+                drawRight(canvas, paint, right, bottom);
                 return;
             default:
                 return;
         }
     }
 
-    private void drawTopLeft(Canvas paramCanvas, Paint paramPaint, float paramFloat1, float paramFloat2) {
+    private void drawTopLeft(Canvas canvas, Paint paint, float right, float bottom) {
     }
 
-    private void drawTopRight(Canvas paramCanvas, Paint paramPaint, float paramFloat1, float paramFloat2) {
+    private void drawTopRight(Canvas canvas, Paint paint, float right, float bottom) {
     }
 
-    private void drawBottomRight(Canvas paramCanvas, Paint paramPaint, float paramFloat1, float paramFloat2) {
+    private void drawBottomRight(Canvas canvas, Paint paint, float right, float bottom) {
     }
 
-    private void drawBottomLeft(Canvas paramCanvas, Paint paramPaint, float paramFloat1, float paramFloat2) {
+    private void drawBottomLeft(Canvas canvas, Paint paint, float right, float bottom) {
     }
 
-    private void drawTop(Canvas paramCanvas, Paint paramPaint, float paramFloat1, float paramFloat2) {
+    private void drawTop(Canvas canvas, Paint paint, float right, float bottom) {
     }
 
-    private void drawBottom(Canvas paramCanvas, Paint paramPaint, float paramFloat1, float paramFloat2)
+    private void drawBottom(Canvas canvas, Paint paint, float right, float bottom)
     {
-        paramCanvas.drawRect(new RectF(this.margin, this.margin, paramFloat1, paramFloat2 - this.radius), paramPaint);
-        paramCanvas.drawRoundRect( new RectF(this.margin, paramFloat2 - this.diameter, paramFloat1, paramFloat2), this.radius, this.radius, paramPaint);
+        canvas.drawRect(new RectF(this.margin, this.margin, right, bottom - this.radius), paint);
+        canvas.drawRoundRect( new RectF(this.margin, bottom - this.diameter, right, bottom), this.radius, this.radius, paint);
     }
 
-    private void drawLeft(Canvas paramCanvas, Paint paramPaint, float paramFloat1, float paramFloat2) {
+    private void drawLeft(Canvas canvas, Paint paint, float right, float bottom) {
     }
 
-    private void drawRight(Canvas paramCanvas, Paint paramPaint, float paramFloat1, float paramFloat2) {
+    private void drawRight(Canvas canvas, Paint paint, float right, float bottom) {
     }
 
     public String key()
