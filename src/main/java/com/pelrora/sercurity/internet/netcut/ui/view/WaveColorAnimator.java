@@ -101,27 +101,27 @@ public class WaveColorAnimator {
 
 
 
-    private float[] colorToArray(int paramInt)
+    private float[] colorToArray(int color)
     {
-        return new float[]{Color.alpha(paramInt), Color.red(paramInt), Color.green(paramInt), Color.blue(paramInt)};
+        return new float[]{Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color)};
     }
 
-    private int arrayToColor(float[] paramArrayOfFloat)
+    private int arrayToColor(float[] argb)
     {
-        return Color.argb((int) paramArrayOfFloat[0], (int) paramArrayOfFloat[1], (int) paramArrayOfFloat[2], (int) paramArrayOfFloat[3]);
+        return Color.argb((int) argb[0], (int) argb[1], (int) argb[2], (int) argb[3]);
     }
 
     /**
      * Fades the colours to those of a status (1 safe, 2 risk, 3 danger) in STEPS timer ticks.
      */
-    public synchronized void setStatus(int paramInt)
+    public synchronized void setStatus(int status)
     {
-        this.status = paramInt;
-        if (paramInt == 3) {
+        this.status = status;
+        if (status == 3) {
             this.targetStart = this.dangerStart;
             this.targetCenter = this.dangerCenter;
             this.targetEnd = this.dangerEnd;
-        } else if (paramInt == 2) {
+        } else if (status == 2) {
             this.targetStart = this.riskStart;
             this.targetCenter = this.riskCenter;
             this.targetEnd = this.riskEnd;
@@ -186,17 +186,17 @@ public class WaveColorAnimator {
         }
     }
 
-    public void setListener(ColorAnimationListener paramColorAnimationListener)
+    public void setListener(ColorAnimationListener listener)
     {
-        this.listener = paramColorAnimationListener;
+        this.listener = listener;
     }
 
-    private void copyColors(float[] paramArrayOfFloat1, float[] paramArrayOfFloat2)
+    private void copyColors(float[] dest, float[] src)
     {
-        if ((paramArrayOfFloat1 == null) || (paramArrayOfFloat2 == null)) {
+        if ((dest == null) || (src == null)) {
             return;
         }
-        System.arraycopy(paramArrayOfFloat2, 0, paramArrayOfFloat1, 0, 4);
+        System.arraycopy(src, 0, dest, 0, 4);
     }
 
     public static abstract interface ColorAnimationListener {
