@@ -10,7 +10,7 @@ class EmojiRangeMapper implements Func1<Long, Observable<?>> {
         this.layout = layout;
     }
 
-    public Observable<?> call(Long paramLong) {
+    public Observable<?> call(Long tick) {
         return Observable.range(0, this.layout.emojiCount / 2);
     }
 }

@@ -6,11 +6,11 @@ class ErrorLogConsumer implements Action1<Throwable>
 {
     final EmojiRainLayout layout;
 
-    ErrorLogConsumer(EmojiRainLayout paramEmojiRainLayout) {
-        this.layout = paramEmojiRainLayout;
+    ErrorLogConsumer(EmojiRainLayout layout) {
+        this.layout = layout;
     }
 
-    public void call(Throwable localThrowable) {
-        localThrowable.printStackTrace();
+    public void call(Throwable error) {
+        error.printStackTrace();
     }
 }
