@@ -16,7 +16,7 @@ class PooledViewFactory
         return acquireView(o);
     }
 
-    public ImageView acquireView(Object layout) {
+    public ImageView acquireView(Object index) {
         return this.layout.viewPool.acquire();
 
     }
