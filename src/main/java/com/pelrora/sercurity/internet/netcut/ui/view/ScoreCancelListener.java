@@ -16,7 +16,7 @@ class ScoreCancelListener implements DialogInterface.OnCancelListener {
 	}
 
 	@Override
-	public void onCancel(DialogInterface dialog2) {
+	public void onCancel(DialogInterface dialogInterface) {
 		if (this.dialog.listener != null) {
 			this.dialog.listener.onScoreSelected(0);
 		}

@@ -16,9 +16,9 @@ class StarAnimationListener implements Animation.AnimationListener {
 	final ImageView starView;
 	final Dialog dialog;
 
-	StarAnimationListener(StarScoreDialog owner, ImageView iv, Dialog dialog) {
+	StarAnimationListener(StarScoreDialog owner, ImageView starView, Dialog dialog) {
 		this.owner = owner;
-		this.starView = iv;
+		this.starView = starView;
 		this.dialog = dialog;
 	}
 

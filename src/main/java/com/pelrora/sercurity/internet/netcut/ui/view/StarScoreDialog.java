@@ -33,7 +33,7 @@ public class StarScoreDialog {
     final ScoreListener listener;
 
     public interface ScoreListener {
-        void onScoreSelected(int i);
+        void onScoreSelected(int score);
     }
 
     final Handler handler;
@@ -66,11 +66,11 @@ public class StarScoreDialog {
      * display height down. Marking the dialog as shown is stored once show() has opened it.
      */
     public void show2() {
-        android.support.v7.app.AlertDialog.Builder at = new android.support.v7.app.AlertDialog.Builder(context, R.style.AlertDialog);
-        at.setView(dialogView);
-        at.setOnCancelListener(new ScoreCancelListener(this));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context, R.style.AlertDialog);
+        builder.setView(dialogView);
+        builder.setOnCancelListener(new ScoreCancelListener(this));
         // show() creates and shows the dialog; its window attributes are changed below.
-        Dialog alertDialog = at.show();
+        Dialog alertDialog = builder.show();
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -103,9 +103,9 @@ public class StarScoreDialog {
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new TextOverflowListener(this, textView));
     }
 
-    public void animateStar(Dialog dialog2, ImageView starView) {
+    public void animateStar(Dialog dialog, ImageView starView) {
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.star_show);
-        anim.setAnimationListener(new StarAnimationListener(this, starView, dialog2));
+        anim.setAnimationListener(new StarAnimationListener(this, starView, dialog));
         starView.startAnimation(anim);
     }
 
