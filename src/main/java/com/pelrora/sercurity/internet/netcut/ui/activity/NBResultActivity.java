@@ -67,7 +67,7 @@ public class NBResultActivity extends AppCompatActivity {
             StarScoreDialog scoreDialog = new StarScoreDialog(this, null);
             scoreDialog.setMessage(getString(R.string.dialog_score_support_msg,
                     SettingsStore.getInstance().getSpeedResult()), 2);
-            scoreDialog.show2();
+            scoreDialog.show();
         }
     }
 

@@ -65,7 +65,7 @@ public class StarScoreDialog {
      * The width is 77% of the display and the dialog sits near the top, 14.6% of the
      * display height down. Marking the dialog as shown is stored once show() has opened it.
      */
-    public void show2() {
+    public void show() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context, R.style.AlertDialog);
         builder.setView(dialogView);
         builder.setOnCancelListener(new ScoreCancelListener(this));
