@@ -84,7 +84,7 @@ public class StarScoreDialog {
         // ends advance the star chain instead of submitting a score.
         starAnimating = true;
         // The animation chain starts with star 1 after a 500 ms delay.
-        handler.postDelayed(new ShowDialogRunnable(this, alertDialog), 500);
+        handler.postDelayed(new FirstStarRunnable(this, alertDialog), 500);
         starsLayout.setOnClickListener(new LayoutClickListener(this));
     }
 

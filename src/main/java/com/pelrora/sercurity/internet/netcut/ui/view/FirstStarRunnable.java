@@ -7,12 +7,12 @@ import com.pelrora.sercurity.internet.netcut.R;
 /**
  * Fills and animates star 1. StarAnimationListener continues the chain from there.
  */
-class ShowDialogRunnable implements Runnable {
+class FirstStarRunnable implements Runnable {
 
 	final StarScoreDialog scoreDialog;
 	final Dialog dialog;
 
-	ShowDialogRunnable(StarScoreDialog scoreDialog, Dialog dialog) {
+	FirstStarRunnable(StarScoreDialog scoreDialog, Dialog dialog) {
 		this.scoreDialog = scoreDialog;
 		this.dialog = dialog;
 	}
