@@ -70,7 +70,7 @@ public class NBSpeedTestActivity extends AppCompatActivity {
         findViewById(R.id.btn_speed_retest).setOnClickListener(new SpeedTestRetestClickListener(this));
         handler = new SpeedTestHandler(this);
         speedTestView.setOnPointerChangeListener(new SpeedTestPointerListener(this));
-        speedTestView.start2();
+        speedTestView.start();
 
         introAnimator = ObjectAnimator.ofFloat(introLayout, "alpha", 1f, 0f);
         introAnimator.setStartDelay(500);

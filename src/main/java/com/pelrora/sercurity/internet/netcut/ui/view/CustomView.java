@@ -44,7 +44,7 @@ public class CustomView extends View {
     /**
      * Starts the worker thread once; a second call while it runs does nothing.
      */
-    public void start2() {
+    public void start() {
         if (running) {
             return;
         }

@@ -191,8 +191,8 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
     }
 
     @Override
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
     }
 
     @Override
