@@ -11,21 +11,21 @@ import java.util.List;
 
 /**
  * A view fed by a message queue. A worker thread (SpeedDataConsumer) hands one queued message per
- * pass to dataEditor and redraws the view.
+ * pass to messageConsumer and redraws the view.
  */
 public class CustomView extends View {
 
     volatile boolean running;
     volatile boolean paused;
     final List messages = new ArrayList();
-    MessageConsumer dataEditor;
+    MessageConsumer messageConsumer;
 
     public CustomView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
-    public void setDataEdIn(MessageConsumer consumer) {
-        dataEditor = consumer;
+    public void setMessageConsumer(MessageConsumer consumer) {
+        messageConsumer = consumer;
     }
 
     public void addMessage(PointerMessage message) {

@@ -34,8 +34,8 @@ class SpeedDataConsumer implements Runnable {
 					PointerMessage m = (PointerMessage) this.view.messages.get(0);
 					this.view.messages.remove(0);
 					// A null message is still dequeued, but it is not delivered.
-					if (!(m == null || this.view.dataEditor == null)) {
-						this.view.dataEditor.accept(m);
+					if (!(m == null || this.view.messageConsumer == null)) {
+						this.view.messageConsumer.accept(m);
 					}
 					this.view.postInvalidate();
 				}

@@ -64,7 +64,7 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
         centerDotRadius = DensityUtils.dp2px(centerDotRadiusDp);
         strokeWidth = DensityUtils.dp2px(strokeWidthDp);
 
-        setDataEdIn(this);
+        setMessageConsumer(this);
 
         arcBounds = new RectF(-(outerRadius - strokeWidth), -(outerRadius - strokeWidth), outerRadius - strokeWidth, outerRadius
                 - strokeWidth);
