@@ -36,7 +36,7 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
 
     public SpeedTestView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        startWorker();
+        init();
     }
 
     public interface PointerChangeListener {
@@ -57,7 +57,7 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
         this(context, attrs, 0);
     }
 
-    private void startWorker() {
+    private void init() {
 
         setWillNotDraw(false);
         outerRadius = DensityUtils.dp2px(dialRadius);
