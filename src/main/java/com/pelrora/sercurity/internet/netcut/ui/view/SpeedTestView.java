@@ -119,11 +119,11 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
      * Converts bytes to Kbit and queues a target angle. The scale is piecewise, with 40 degrees
      * per band: 0-512, 512-1024, 1024-5120, 5120-20480, 20480-51200 and 51200-102400 Kbit.
      */
-    public synchronized void updateSpeed(float b) {
+    public synchronized void updateSpeed(float bytes) {
 
-        this.speedValue = b;
+        this.speedValue = bytes;
         // Kbit = B * (8 / 1024);
-        float targetSpeed = (b / 1024) * 8;
+        float targetSpeed = (bytes / 1024) * 8;
 
         // A repeated speed or one above 102400 Kbit is dropped, and neither lastSpeed nor
         // lastAngle changes.
@@ -152,13 +152,13 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
         }
 
         // Every accepted angle lies between 125 and 365, so this difference never exceeds 240.
-        int cycle = (int) Math.abs(lastAngle - targetAngle);
+        int angleChange = (int) Math.abs(lastAngle - targetAngle);
 
-        if (cycle > 360) {
+        if (angleChange > 360) {
             return;
         }
 
-        if (cycle > 1) {
+        if (angleChange > 1) {
             // The PointerMessage carries the angle and the speed in Kbit divided by 1000.
             addMessage(new PointerMessage(targetAngle, (targetSpeed / 1000)));
         } else {
@@ -170,10 +170,10 @@ public class SpeedTestView extends CustomView implements MessageConsumer {
     }
 
     @Override
-    public void accept(PointerMessage t) {
+    public void accept(PointerMessage message) {
         // The bounds take the whole scale, from zero speed (125 degrees) to its top (365).
-        if (t.getX() >= 125f && t.getX() <= 365f) {
-            this.pointerAngle = t.getX();
+        if (message.getX() >= 125f && message.getX() <= 365f) {
+            this.pointerAngle = message.getX();
             post(new PointerNotifier(this));
         }
     }
