@@ -129,11 +129,11 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		if(!freeMode) {
 			int len = passwordInput.getText().toString().length();
 			passwordInput.setSelection(len);
-			if(b) {
+			if(isChecked) {
 				passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 			}else{
 				passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -143,7 +143,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 		}
 		else
 		{
-			if(b){
+			if(isChecked){
                 SettingsStore.getInstance().setFreeWifiDialog(false);
                 SettingsStore.getInstance().setCheckedAllFreeWifi("\"\""+ssid+SettingsStore.getInstance().getCheckedAllFreeWifi());
                 ssidChanged=false;
@@ -175,13 +175,13 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 	}
 
 
-	public void showWifi(WifiItem wifi,boolean flag,boolean flag2)
+	public void showWifi(WifiItem wifi,boolean isConnected,boolean isFreeWifi)
 	{
 		if(wifi != null){
 			super.show();
 			this.wifi = wifi;
 			ssid = wifi.getSsid();
-			freeMode = flag2;
+			freeMode = isFreeWifi;
 			icon.setBackgroundResource(R.drawable.ic_dialog_wifi_input);
 			if(!SettingsStore.getInstance().getFreeWifiConnectSsid().equals(wifi.getSsid()))
 			{
@@ -190,14 +190,14 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
                 showPasswordCheckBox.setChecked(false);
 				Logger.logWbDebug(" isReset  ssid = "+ssid);
             }
-			if(!flag2)
+			if(!isFreeWifi)
 			{
 				String title = "" + ssid;
 				if(context != null) {
 					title = context.getString(R.string.wifi_ssid_title) + ssid;
 				}
 				ssidText.setText(title);
-				connected = flag;
+				connected = isConnected;
 				connectText.setEnabled(false);
 				headLayout.setBackgroundResource(R.color.theme);
 				passwordInput.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 					checkboxDescription.setText(context.getString(R.string.wifi_show_password));
 				}
 				freeWifiBottomLayout.setVisibility(View.GONE);
-				if(flag){
+				if(isConnected){
 					passwordInput.setVisibility(View.GONE);
 					passwordLayout.setVisibility(View.GONE);
                     String newString;
@@ -234,7 +234,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 			}else{
 				headLayout.setBackgroundResource(R.drawable.dialog_title_gradient_bg);
 				ssidText.setText(ssid);
-				connected = flag;
+				connected = isConnected;
 				passwordInput.setVisibility(View.GONE);
 				bottomButtonLayout.setVisibility(View.GONE);
 				freeNoticeText.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
 					checkboxDescription.setText(context.getString(R.string.free_wifi_description));
 				}
 				freeWifiBottomLayout.setVisibility(View.VISIBLE);
-				connected = flag;
+				connected = isConnected;
 			}
 		}
 	}
