@@ -8,8 +8,8 @@ import com.pelrora.sercurity.internet.netcut.R;
 class PasswordLengthWatcher implements TextWatcher {
     final WifiPasswordDialog dialog;
     String text;
-    PasswordLengthWatcher(WifiPasswordDialog dialog1) {
-        this.dialog = dialog1;
+    PasswordLengthWatcher(WifiPasswordDialog dialog) {
+        this.dialog = dialog;
     }
 
     public void afterTextChanged(Editable editable) {
