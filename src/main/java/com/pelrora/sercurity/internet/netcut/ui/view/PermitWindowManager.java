@@ -90,7 +90,7 @@ public class PermitWindowManager {
             windowManager.addView(guideWindow, params);
             // The guide sequence starts 300 ms after the window is attached, which gives the first
             // layout time to happen.
-            handler.postDelayed(new PermitWindowHideTask( this), 300);
+            handler.postDelayed(new GuideStartTask( this), 300);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.logDebugWithTag("monitor" ,"PermitWindow attachGuideView e : "+e.getLocalizedMessage());

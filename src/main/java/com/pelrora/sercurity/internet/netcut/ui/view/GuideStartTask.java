@@ -4,10 +4,10 @@ package com.pelrora.sercurity.internet.netcut.ui.view;
  * Runs after the post delay. The window may have been dismissed in the meantime, hence the null
  * check.
  */
-class PermitWindowHideTask implements Runnable {
+class GuideStartTask implements Runnable {
     final PermitWindowManager manager;
 
-    PermitWindowHideTask(PermitWindowManager manager) {
+    GuideStartTask(PermitWindowManager manager) {
         this.manager = manager;
     }
 
