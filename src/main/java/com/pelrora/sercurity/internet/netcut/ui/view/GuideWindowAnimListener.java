@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 /**
  * Ends the collapse animation by swapping the overlay for the floating button. permitWindow must
- * be set before show() runs.
+ * be set before collapse() runs.
  */
 class GuideWindowAnimListener extends AnimatorListenerAdapter {
     final PermissionGuideWindow window;

@@ -14,6 +14,6 @@ class GuideWindowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        window.show();
+        window.collapse();
     }
 }

@@ -12,9 +12,8 @@ import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.ui.view.guide.GuideController;
 
 /**
- * Overlay that hosts the permission guide view and animates it in and out. The naming is inverted:
- * show() shrinks the guide away and hands over to the floating button, while hide() grows it back
- * in.
+ * Overlay that hosts the permission guide view and animates it in and out: collapse() shrinks the
+ * guide away and hands over to the floating button, while expand() grows it back in.
  */
 public class PermissionGuideWindow extends FrameLayout implements GuideController {
     private View rootView;
@@ -38,27 +37,27 @@ public class PermissionGuideWindow extends FrameLayout implements GuideControlle
         this.permitWindow = window;
     }
 
-    private AnimatorSet showAnimator;
+    private AnimatorSet collapseAnimator;
 
-    public void show() {
-        if (showAnimator == null) {
-            createShowAnimator();
+    public void collapse() {
+        if (collapseAnimator == null) {
+            createCollapseAnimator();
         }
         // A new collapse starts only when neither animation is running, so repeated back presses
         // or taps cannot restart it halfway.
-        if (!showAnimator.isRunning() && (hideAnimator == null || !hideAnimator.isRunning())) {
-            showAnimator.start();
+        if (!collapseAnimator.isRunning() && (expandAnimator == null || !expandAnimator.isRunning())) {
+            collapseAnimator.start();
         }
     }
 
     /**
      * These centre values are static, so they are computed once per process and reused by every
-     * later window, including by createHideAnimator.
+     * later window, including by createExpandAnimator.
      */
     private static float centerX;
     private static float centerY;
 
-    private void createShowAnimator() {
+    private void createCollapseAnimator() {
         // A zero value means the view had not been measured yet; measuring is then tried again on
         // the next window instead of animating towards the corner with a zero offset.
         if (centerX == 0 || centerY == 0) {
@@ -78,19 +77,19 @@ public class PermissionGuideWindow extends FrameLayout implements GuideControlle
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(rootView, "alpha", 1f, 0f);
         alphaAnim.setDuration(300);
 
-        showAnimator = new AnimatorSet();
-        showAnimator.playTogether(scaleAnim, alphaAnim);
+        collapseAnimator = new AnimatorSet();
+        collapseAnimator.playTogether(scaleAnim, alphaAnim);
         // When the collapse ends, the manager replaces this window with the floating button.
-        showAnimator.addListener(new GuideWindowAnimListener(this));
+        collapseAnimator.addListener(new GuideWindowAnimListener(this));
     }
 
     /**
-     * Built lazily on the first hide() and reused afterwards. It reads centerX and centerY as they
+     * Built lazily on the first expand() and reused afterwards. It reads centerX and centerY as they
      * are at that moment.
      */
-    private AnimatorSet hideAnimator;
+    private AnimatorSet expandAnimator;
 
-    private void createHideAnimator() {
+    private void createExpandAnimator() {
         ObjectAnimator scaleAnim = ObjectAnimator.ofPropertyValuesHolder((View) guideView,
                 PropertyValuesHolder.ofFloat("scaleX", 0f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 0f, 1f),
@@ -102,23 +101,23 @@ public class PermissionGuideWindow extends FrameLayout implements GuideControlle
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(rootView, "alpha", 0f, 1f);
         alphaAnim.setDuration(300);
 
-        hideAnimator = new AnimatorSet();
-        hideAnimator.playTogether(scaleAnim, alphaAnim);
+        expandAnimator = new AnimatorSet();
+        expandAnimator.playTogether(scaleAnim, alphaAnim);
     }
 
-    public void hide() {
-        if (hideAnimator == null) {
-            createHideAnimator();
+    public void expand() {
+        if (expandAnimator == null) {
+            createExpandAnimator();
         }
-        if (!hideAnimator.isRunning()) {
-            hideAnimator.start();
+        if (!expandAnimator.isRunning()) {
+            expandAnimator.start();
         }
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            show();
+            collapse();
         }
         return super.dispatchKeyEvent(event);
     }

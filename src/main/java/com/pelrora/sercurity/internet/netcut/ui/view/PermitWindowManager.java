@@ -171,12 +171,12 @@ public class PermitWindowManager {
 
     /**
      * Goes from the floating button back to the full guide. attachGuideWindow recreates the
-     * window, and hide() grows it back in. This throws if the window is still null.
+     * window, and expand() grows it back in. This throws if the window is still null.
      */
     public void restartGuide() {
         removeGuideWindow();
         removeFab();
         attachGuideWindow();
-        guideWindow.hide();
+        guideWindow.expand();
     }
 }
