@@ -17,7 +17,7 @@ class GuideStartListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         // Restarting here makes the guide loop each time the scroll part finishes fading in. A
         // fade-in cancelled by stopGuide does not restart it.
         if (!cancelled) {

@@ -27,6 +27,6 @@ class IndicatorRippleListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
     }
 }

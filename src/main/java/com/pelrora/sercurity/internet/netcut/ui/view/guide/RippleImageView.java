@@ -67,7 +67,7 @@ public class RippleImageView extends ImageView {
         animator.start();
     }
 
-    private void drawRipple(Canvas c) {
+    private void drawRipple(Canvas canvas) {
         // Nothing is drawn at the end points 0 and 1, so the ring vanishes once the animation
         // completes.
         if (progress > 0 && progress < 1) {
@@ -84,7 +84,7 @@ public class RippleImageView extends ImageView {
             paint.setShader(shader);
             // A centre coordinate of 0 falls back to the middle of the view, so a real centre on
             // x=0 or y=0 cannot be used.
-            c.drawCircle(
+            canvas.drawCircle(
                     centerX == 0 ? getMeasuredWidth() / 2 : centerX,
                     centerY == 0 ? getMeasuredHeight() / 2 : centerY,
                     radius, paint);
