@@ -132,8 +132,8 @@ public class PermissionGuideViewL extends FrameLayout implements GuideController
      * true returns to the scroll stage and fades the set part out. false moves on to the set stage
      * and fades the scroll part out.
      */
-    final void playAnimation(boolean goToNext) {
-        if (goToNext) {
+    final void playAnimation(boolean backToScroll) {
+        if (backToScroll) {
             resetScroll();
             fadeInScroll.start();
             fadeOutSetPart.start();
