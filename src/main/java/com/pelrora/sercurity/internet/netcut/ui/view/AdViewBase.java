@@ -14,8 +14,7 @@ import com.hawk.android.adsdk.ads.HKNativeAd;
 import com.pelrora.sercurity.internet.netcut.adlibary.AdManager;
 
 /**
- * The constructor only stores the three ad layout ids. All of the binding methods shown are
- * empty.
+ * The constructor only stores the three ad layout ids. The binding methods are empty.
  */
 public abstract class AdViewBase {
     private static String tag;
