@@ -31,11 +31,11 @@ class SpeedDataConsumer implements Runnable {
 			}
 			synchronized (this.view.messages) {
 				if (this.view.messages.size() > 0) {
-					PointerMessage m = (PointerMessage) this.view.messages.get(0);
+					PointerMessage message = (PointerMessage) this.view.messages.get(0);
 					this.view.messages.remove(0);
 					// A null message is still dequeued, but it is not delivered.
-					if (!(m == null || this.view.messageConsumer == null)) {
-						this.view.messageConsumer.accept(m);
+					if (!(message == null || this.view.messageConsumer == null)) {
+						this.view.messageConsumer.accept(message);
 					}
 					this.view.postInvalidate();
 				}
