@@ -23,7 +23,7 @@ public class ArpCheckTask extends CheckTask {
 			}
 		}
 		CheckResult result = new CheckResult();
-		String localIp = null;
+		String gatewayIp = null;
 		String cachedMac = null;
 		String currentMac = null;
 		List<ArpRecord> cachedRecords = ArpCache.getInstance().loadFromFile("arpcache");
@@ -34,10 +34,10 @@ public class ArpCheckTask extends CheckTask {
 			listener.onResult(3, result);
 			return;
 		}
-		localIp = NetworkUtils.getGatewayIp();
+		gatewayIp = NetworkUtils.getGatewayIp();
 		for(ArpRecord arpRecord:cachedRecords){
-			if(arpRecord.getIp().equals(localIp)){
-				localIp = arpRecord.getIp();
+			if(arpRecord.getIp().equals(gatewayIp)){
+				gatewayIp = arpRecord.getIp();
 				cachedMac = arpRecord.getMac();
 				break;
 			}
@@ -45,13 +45,13 @@ public class ArpCheckTask extends CheckTask {
 		List<ArpRecord> procRecords = ArpTableReader.parseRecords(ArpTableReader
 				.readLines("/proc/net/arp"));
 		for (ArpRecord arpRecord : procRecords) {
-			if (arpRecord.getIp().equals(localIp)) {
-				localIp = arpRecord.getIp();
+			if (arpRecord.getIp().equals(gatewayIp)) {
+				gatewayIp = arpRecord.getIp();
 				currentMac = arpRecord.getMac();
 				break;
 			}
 		}
-		if(TextUtils.isEmpty(localIp) || TextUtils.isEmpty(cachedMac) || TextUtils.isEmpty(currentMac)){
+		if(TextUtils.isEmpty(gatewayIp) || TextUtils.isEmpty(cachedMac) || TextUtils.isEmpty(currentMac)){
 			result.setCode(0);
 			Logger.logDebugWithTag("mytest","run check arp 2");
 			listener.onResult(3, result);
