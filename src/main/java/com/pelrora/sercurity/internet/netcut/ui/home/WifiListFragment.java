@@ -540,19 +540,19 @@ public class WifiListFragment extends Fragment
     }
 
     /**
-     * Marks the row whose SSID equals the message, with quotes removed, as
+     * Marks the row whose SSID equals the given one, with quotes removed, as
      * "connecting" and clears the marker on every other row.
      */
     @Override
-    public void onWifiConnecting(String message) {
-        if (message != null && message.length() > 0) {
-            message = message.replace("\"", "");
+    public void onWifiConnecting(String ssid) {
+        if (ssid != null && ssid.length() > 0) {
+            ssid = ssid.replace("\"", "");
             List<WifiItem> vList = this.adapter.getData();
 
             if (vList != null && vList.size() > 0) {
                 for (int i = 0; i < vList.size(); i++) {
                     if (null != vList.get(i)) {
-                        if (message.equals(vList.get(i).getSsid())) {
+                        if (ssid.equals(vList.get(i).getSsid())) {
                             vList.get(i).connectStatus = "connecting";
                         } else {
                             vList.get(i).connectStatus = "";
