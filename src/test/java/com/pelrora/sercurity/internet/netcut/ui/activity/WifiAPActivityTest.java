@@ -2,6 +2,7 @@ package com.pelrora.sercurity.internet.netcut.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.pelrora.sercurity.internet.netcut.R;
 import com.pelrora.sercurity.internet.netcut.utils.SettingsStore;
@@ -49,8 +50,8 @@ public class WifiAPActivityTest {
         assertTrue(ap.confirmButton.isEnabled());
         assertEquals(1, ap.securityType);
         assertTrue(SettingsStore.getInstance().isHotPwdNeed());
-        assertEquals(0, ap.passwordEdit.getVisibility());
-        assertEquals(8, ap.noPasswordView.getVisibility());
+        assertEquals(View.VISIBLE, ap.passwordEdit.getVisibility());
+        assertEquals(View.GONE, ap.noPasswordView.getVisibility());
     }
 
     @Test
