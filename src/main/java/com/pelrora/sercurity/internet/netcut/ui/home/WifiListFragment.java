@@ -677,9 +677,9 @@ public class WifiListFragment extends Fragment
             List<WifiItem> vList = this.adapter.getData();
             int n = vList.size();
             for (int i = 0; i < n; i++) {
-                WifiItem item2 = vList.get(i);
-                if (null != item2 && item2.getSsid().equals(connectedSsid)) {
-                    adapter.notifyItemChanged(i, item2);
+                WifiItem connectedItem = vList.get(i);
+                if (null != connectedItem && connectedItem.getSsid().equals(connectedSsid)) {
+                    adapter.notifyItemChanged(i, connectedItem);
                     break;
                 }
             }
