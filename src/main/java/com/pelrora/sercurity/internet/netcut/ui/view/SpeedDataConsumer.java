@@ -43,8 +43,8 @@ class SpeedDataConsumer implements Runnable {
 			if (this.view.running) {
 				try {
 					Thread.sleep(16);
-				} catch (InterruptedException e2) {
-					e2.printStackTrace();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 			}
 		}
